@@ -1,0 +1,169 @@
+package app.ads
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import java.lang.ref.WeakReference
+
+/**
+ * Built only through Builder.
+ */
+class NativeAdStyle private constructor(
+    val showIcon: Boolean,
+    val showTitle: Boolean,
+    val showBody: Boolean,
+    val showCta: Boolean,
+    var textColor: Int?,
+    val cornerRadius: Int,
+    val margin: Margin?,
+    var background: Drawable?,
+    val titleColor: Int?,
+    var bodyColor: Int?,
+    var iconDrawable: Drawable?,
+    val ctaColor: Int?,
+    var backgroundColor: Int?,
+    var strokeColor: Int?,
+    var ctaTextColor: Int?,
+    val adChoicesColor: Int?,
+    val adChoicesIcon: Drawable?,
+    val width: Int,
+    val height: Int,
+) {
+    /**
+     * Margins are a horizontal and a vertical value.
+     */
+    data class Margin(val horizontalMargin: Int, val verticalMargin: Int) {
+        companion object {
+            @JvmStatic
+            val ZERO = Margin(0, 0)
+
+            @JvmStatic
+            val DEFAULT = Margin(5, 5)
+        }
+    }
+
+    class Builder(context: Context) {
+        /**
+         * The Builder does not keep the context alive. Once it is gone, setTextColor and
+         * setBackground store null, while setAccentColor and setCtaColor leave earlier values
+         * unchanged.
+         */
+        private val contextRef = WeakReference(context)
+        private var margin: Margin? = null
+
+        private var showIcon = false
+        private var showTitle = false
+        private var showBody = false
+        private var showCta = false
+        private var textColor: Int? = null
+        /**
+         * Defaults used by build() for anything never set: flags false, colors and drawables null,
+         * radius 2, width and height 0, margin null.
+         */
+        private var cornerRadius: Int = 2
+        private var background: Drawable? = null
+        private var titleColor: Int? = null
+        private var bodyColor: Int? = null
+        private var iconDrawable: Drawable? = null
+        private var ctaColor: Int? = null
+        private var backgroundColor: Int? = null
+        private var strokeColor: Int? = null
+        private var ctaTextColor: Int? = null
+        private var adChoicesColor: Int? = null
+        private var adChoicesIcon: Drawable? = null
+        private var width: Int = 0
+        private var height: Int = 0
+
+        /**
+         * Turns on title, body, CTA and icon together.
+         */
+        fun enableAll(): Builder {
+            enableTitle().enableBody().enableCta().enableIcon()
+            return this
+        }
+
+        fun enableTitle(): Builder {
+            showTitle = true
+            return this
+        }
+
+        fun enableIcon(): Builder {
+            showIcon = true
+            return this
+        }
+
+        fun enableBody(): Builder {
+            showBody = true
+            return this
+        }
+
+        fun enableCta(): Builder {
+            showCta = true
+            return this
+        }
+
+        fun setTextColor(textColorRes: Int): Builder {
+            textColor = contextRef.get()?.let { ContextCompat.getColor(it, textColorRes) }
+            return this
+        }
+
+        fun setCornerRadius(roundCornerRadius: Int): Builder {
+            cornerRadius = roundCornerRadius
+            return this
+        }
+
+        fun useDefaultMargin(): Builder {
+            margin = Margin.ZERO
+            return this
+        }
+
+        /**
+         * Sets both title and CTA colour; calling setCtaColor afterwards overrides only the CTA,
+         * so call order matters.
+         */
+        fun setAccentColor(colorRes: Int): Builder {
+            contextRef.get()?.let {
+                val color = ContextCompat.getColor(it, colorRes)
+                titleColor = color
+                ctaColor = color
+            }
+            return this
+        }
+
+        fun setCtaColor(colorRes: Int): Builder {
+            contextRef.get()?.let {
+                ctaColor = ContextCompat.getColor(it, colorRes)
+            }
+            return this
+        }
+
+
+        fun setBackground(backgroundDrawable: Int): Builder {
+            background = contextRef.get()?.let { ContextCompat.getDrawable(it, backgroundDrawable) }
+            return this
+        }
+
+        fun build(): NativeAdStyle = NativeAdStyle(
+            showTitle = showTitle,
+            showBody = showBody,
+            showCta = showCta,
+            showIcon = showIcon,
+            textColor = textColor,
+            cornerRadius = cornerRadius,
+            margin = margin,
+            background = background,
+            titleColor = titleColor,
+            bodyColor = bodyColor,
+            iconDrawable = iconDrawable,
+            ctaColor = ctaColor,
+            backgroundColor = backgroundColor,
+            strokeColor = strokeColor,
+            ctaTextColor = ctaTextColor,
+            adChoicesColor = adChoicesColor,
+            adChoicesIcon = adChoicesIcon,
+            width = width,
+            height = height
+        )
+
+    }
+}

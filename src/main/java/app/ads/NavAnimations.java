@@ -1,0 +1,20 @@
+package app.ads;
+
+import androidx.navigation.NavOptions;
+
+public final class NavAnimations {
+    public static final NavAnimations INSTANCE = new NavAnimations();
+
+    private NavAnimations() {
+    }
+
+    public final NavOptions defaultAnimations() {
+        // Builds new NavOptions on each call using the four qw_cmn slide animations.
+        return new NavOptions.Builder()
+            .b(AnimationIds.qw_cmn_from_right)
+            .c(AnimationIds.qw_cmn_to_left)
+            .e(AnimationIds.qw_cmn_from_left)
+            .f(AnimationIds.qw_cmn_to_right)
+            .a();
+    }
+}

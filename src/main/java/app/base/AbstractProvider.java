@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty abstract base with no fields, methods or constructor rules.
+ */
+public abstract class AbstractProvider {
+}

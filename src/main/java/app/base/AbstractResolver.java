@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty abstract type; nothing here constrains how subclasses behave.
+ */
+public abstract class AbstractResolver {
+}

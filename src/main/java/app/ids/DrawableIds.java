@@ -1,0 +1,576 @@
+package app.ids;
+
+/**
+ * Every member is a static final int set from a literal, so each is a compile-time constant. The
+ * compiler copies the number into any class that reads it, so changing a value here has no effect
+ * on already compiled callers until they are rebuilt. Being compile-time constants also lets these
+ * names serve as case labels in a switch. No two values here are equal, so such a switch compiles
+ * without duplicate labels. Abstract only blocks direct instantiation; the implicit constructor
+ * still allows a subclass.
+ */
+public abstract class DrawableIds {
+    /**
+     * The values rise strictly from top to bottom, and the names are in character order. The
+     * numbers follow that name order, not any meaning in the names. All shown values are positive,
+     * so 0 or a negative int never equals any constant here. The largest value, 2131232076, sits
+     * 16251571 below Integer.MAX_VALUE (2147483647). Adding two of these ids wraps to a negative
+     * int.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230770;
+    public static final int abc_action_bar_item_background_material = 2131230771;
+    public static final int abc_btn_borderless_material = 2131230772;
+    public static final int abc_btn_check_material = 2131230773;
+    public static final int abc_btn_check_material_anim = 2131230774;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230775;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230776;
+    public static final int abc_btn_colored_material = 2131230777;
+    public static final int abc_btn_default_mtrl_shape = 2131230778;
+    public static final int abc_btn_radio_material = 2131230779;
+    public static final int abc_btn_radio_material_anim = 2131230780;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230781;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230782;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230783;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230784;
+    public static final int abc_cab_background_internal_bg = 2131230785;
+    public static final int abc_cab_background_top_material = 2131230786;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230787;
+    public static final int abc_control_background_material = 2131230788;
+    public static final int abc_dialog_material_background = 2131230789;
+    public static final int abc_edit_text_material = 2131230790;
+    public static final int abc_ic_ab_back_material = 2131230791;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230792;
+    public static final int abc_ic_clear_material = 2131230793;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230794;
+    public static final int abc_ic_go_search_api_material = 2131230795;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230796;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230797;
+    public static final int abc_ic_menu_overflow_material = 2131230798;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230799;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230800;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230801;
+    public static final int abc_ic_search_api_material = 2131230802;
+    public static final int abc_ic_voice_search_api_material = 2131230803;
+    public static final int abc_item_background_holo_dark = 2131230804;
+    public static final int abc_item_background_holo_light = 2131230805;
+    public static final int abc_list_divider_material = 2131230806;
+    public static final int abc_list_divider_mtrl_alpha = 2131230807;
+    public static final int abc_list_focused_holo = 2131230808;
+    public static final int abc_list_longpressed_holo = 2131230809;
+    public static final int abc_list_pressed_holo_dark = 2131230810;
+    public static final int abc_list_pressed_holo_light = 2131230811;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230812;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230813;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230814;
+    public static final int abc_list_selector_disabled_holo_light = 2131230815;
+    public static final int abc_list_selector_holo_dark = 2131230816;
+    public static final int abc_list_selector_holo_light = 2131230817;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230818;
+    public static final int abc_popup_background_mtrl_mult = 2131230819;
+    public static final int abc_ratingbar_indicator_material = 2131230820;
+    public static final int abc_ratingbar_material = 2131230821;
+    public static final int abc_ratingbar_small_material = 2131230822;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230823;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230824;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230825;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230826;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230827;
+    public static final int abc_seekbar_thumb_material = 2131230828;
+    public static final int abc_seekbar_tick_mark_material = 2131230829;
+    public static final int abc_seekbar_track_material = 2131230830;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230831;
+    public static final int abc_spinner_textfield_background_material = 2131230832;
+    public static final int abc_star_black_48dp = 2131230833;
+    public static final int abc_star_half_black_48dp = 2131230834;
+    public static final int abc_switch_thumb_material = 2131230835;
+    public static final int abc_switch_track_mtrl_alpha = 2131230836;
+    public static final int abc_tab_indicator_material = 2131230837;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230838;
+    public static final int abc_text_cursor_material = 2131230839;
+    public static final int abc_text_select_handle_left_mtrl = 2131230840;
+    public static final int abc_text_select_handle_middle_mtrl = 2131230841;
+    public static final int abc_text_select_handle_right_mtrl = 2131230842;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230843;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230844;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230845;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230846;
+    public static final int abc_textfield_search_material = 2131230847;
+    public static final int abc_vector_test = 2131230848;
+    /**
+     * Neighbouring names are not always neighbouring numbers. abc_vector_test is 2131230848 and
+     * this is 2131230867, a step of 19, so the 18 values between them have no name in this class.
+     * A loop from one constant to another would visit ids not defined here.
+     */
+    public static final int ag_bg_btn_gray = 2131230867;
+    public static final int ag_bg_btn_purple = 2131230868;
+    public static final int ag_button_close_dialog = 2131230869;
+    public static final int ag_icon_brightness_alert = 2131230870;
+    public static final int ag_ripple_circular = 2131230871;
+    /**
+     * The step from ag_ripple_circular (2131230871) to here is 58. The gaps vary in size and carry
+     * no pattern to rely on.
+     */
+    public static final int avd_hide_password = 2131230929;
+    public static final int avd_show_password = 2131230930;
+    public static final int be_bg_btn_camera = 2131230965;
+    public static final int be_bg_btn_gallery = 2131230966;
+
+    public static final int be_bg_btn_get_pro_big = 2131230967;
+
+    public static final int be_bg_btn_get_pro_small = 2131230968;
+
+    public static final int be_bg_btn_watch_ad = 2131230969;
+
+    public static final int be_bg_btn_watch_ad_disabled = 2131230970;
+
+    public static final int be_bg_gender_select = 2131230971;
+    public static final int be_bg_gender_selected = 2131230972;
+    public static final int be_bg_gender_unselected = 2131230973;
+    public static final int be_bg_oval_grey = 2131230974;
+
+    public static final int be_bg_popup = 2131230975;
+
+    public static final int be_bg_rewarded_ad_dialog = 2131230976;
+
+    public static final int be_bg_seekbar_gradient = 2131230977;
+    public static final int be_bg_seekbar_thumb = 2131230978;
+
+    public static final int be_bg_sticker_popup = 2131230979;
+
+    public static final int be_button_f_save = 2131230980;
+
+    public static final int be_button_ig_save = 2131230981;
+    public static final int be_button_more_save = 2131230982;
+    public static final int be_button_whatsapp_save = 2131230983;
+    public static final int be_ic_arrow_back_24 = 2131230984;
+    public static final int be_ic_back_dark_mode_result = 2131230985;
+
+    public static final int be_ic_beard = 2131230986;
+
+    public static final int be_ic_btn_get_pro_diamond = 2131230987;
+
+    public static final int be_ic_btn_watch_ad_play = 2131230988;
+
+    public static final int be_ic_camera = 2131230989;
+
+    public static final int be_ic_check_24 = 2131230990;
+
+    public static final int be_ic_close_result = 2131230991;
+
+    public static final int be_ic_close_rewarded = 2131230992;
+    public static final int be_ic_close_sticker_purple = 2131230993;
+    public static final int be_ic_flip_result = 2131230994;
+    public static final int be_ic_flip_sticker_purple = 2131230995;
+    public static final int be_ic_gallery = 2131230996;
+    public static final int be_ic_opacity = 2131230997;
+
+    public static final int be_ic_save_purple = 2131230998;
+
+    public static final int be_ic_scale_result = 2131230999;
+
+    public static final int be_ic_scale_sticker_purple = 2131231000;
+
+    public static final int be_img_rewarded_makeup = 2131231001;
+
+    public static final int be_lottie_animation_result = 2131231002;
+    public static final int be_resource_dailog_button_bg = 2131231003;
+    public static final int be_save_button_bg = 2131231004;
+    public static final int be_sticker_transparent_background = 2131231005;
+    public static final int be_tattoo_sticker_result = 2131231006;
+    public static final int be_transparent_picker_result = 2131231007;
+    /**
+     * There is another gap here: be_transparent_picker_result is 2131231007 and this is
+     * 2131231022, so 14 values in between are not named.
+     */
+    public static final int btn_checkbox_checked_mtrl = 2131231022;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131231023;
+    public static final int btn_checkbox_unchecked_mtrl = 2131231024;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131231025;
+    /**
+     * 2131231026 is skipped between the two btn_ groups. A run of similar names may still be split
+     * by an unnamed value.
+     */
+    public static final int btn_radio_off_mtrl = 2131231027;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131231028;
+    public static final int btn_radio_on_mtrl = 2131231029;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131231030;
+    public static final int button_rect_normal = 2131231037;
+    /**
+     * button_rect_normal is 2131231037 and this is 2131231048, a step of 11.
+     */
+    public static final int common_full_open_on_phone = 2131231048;
+    public static final int common_google_signin_btn_icon_dark = 2131231049;
+    public static final int common_google_signin_btn_icon_dark_focused = 2131231050;
+    public static final int common_google_signin_btn_icon_dark_normal = 2131231051;
+    public static final int common_google_signin_btn_icon_dark_normal_background = 2131231052;
+    public static final int common_google_signin_btn_icon_disabled = 2131231053;
+    public static final int common_google_signin_btn_icon_light = 2131231054;
+    public static final int common_google_signin_btn_icon_light_focused = 2131231055;
+    public static final int common_google_signin_btn_icon_light_normal = 2131231056;
+    public static final int common_google_signin_btn_icon_light_normal_background = 2131231057;
+    public static final int common_google_signin_btn_text_dark = 2131231058;
+    public static final int common_google_signin_btn_text_dark_focused = 2131231059;
+    public static final int common_google_signin_btn_text_dark_normal = 2131231060;
+    public static final int common_google_signin_btn_text_dark_normal_background = 2131231061;
+    public static final int common_google_signin_btn_text_disabled = 2131231062;
+    public static final int common_google_signin_btn_text_light = 2131231063;
+    public static final int common_google_signin_btn_text_light_focused = 2131231064;
+    public static final int common_google_signin_btn_text_light_normal = 2131231065;
+    public static final int common_google_signin_btn_text_light_normal_background = 2131231066;
+    public static final int design_fab_background = 2131231067;
+    public static final int design_ic_visibility = 2131231068;
+    public static final int design_ic_visibility_off = 2131231069;
+    public static final int design_password_eye = 2131231070;
+    public static final int design_snackbar_background = 2131231071;
+    public static final int dot_background = 2131231072;
+    public static final int googleg_disabled_color_18 = 2131231171;
+    public static final int googleg_standard_color_18 = 2131231172;
+    public static final int ic_arrow_back_black_24 = 2131231206;
+    public static final int ic_call_answer = 2131231207;
+    public static final int ic_call_answer_low = 2131231208;
+    public static final int ic_call_answer_video = 2131231209;
+    public static final int ic_call_answer_video_low = 2131231210;
+    public static final int ic_call_decline = 2131231211;
+    public static final int ic_call_decline_low = 2131231212;
+    public static final int ic_clear_black_24 = 2131231213;
+    public static final int ic_clock_black_24dp = 2131231214;
+    /**
+     * 2131231215 and 2131231216 are not defined here, so the ic_ ids are not one unbroken run.
+     */
+    public static final int ic_keyboard_black_24dp = 2131231217;
+    public static final int ic_m3_chip_check = 2131231218;
+    public static final int ic_m3_chip_checked_circle = 2131231219;
+    public static final int ic_m3_chip_close = 2131231220;
+    public static final int ic_mtrl_checked_circle = 2131231221;
+    public static final int ic_mtrl_chip_checked_black = 2131231222;
+    public static final int ic_mtrl_chip_checked_circle = 2131231223;
+    public static final int ic_mtrl_chip_close_circle = 2131231224;
+    public static final int ic_photo_black_48dp = 2131231225;
+    public static final int ic_photo_camera_black_48dp = 2131231226;
+    public static final int ic_search_black_24 = 2131231229;
+    public static final int indeterminate_static = 2131231263;
+    public static final int m3_avd_hide_password = 2131231266;
+    public static final int m3_avd_show_password = 2131231267;
+    public static final int m3_bottom_sheet_drag_handle = 2131231268;
+    public static final int m3_password_eye = 2131231269;
+    public static final int m3_popupmenu_background_overlay = 2131231270;
+    public static final int m3_radiobutton_ripple = 2131231271;
+    public static final int m3_selection_control_ripple = 2131231272;
+    public static final int m3_tabs_background = 2131231273;
+    public static final int m3_tabs_line_indicator = 2131231274;
+    public static final int m3_tabs_rounded_line_indicator = 2131231275;
+    public static final int m3_tabs_transparent_background = 2131231276;
+    public static final int material_cursor_drawable = 2131231277;
+    public static final int material_ic_calendar_black_24dp = 2131231278;
+    public static final int material_ic_clear_black_24dp = 2131231279;
+    public static final int material_ic_edit_black_24dp = 2131231280;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 2131231281;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 2131231282;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131231283;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 2131231284;
+    public static final int material_ic_menu_arrow_down_black_24dp = 2131231285;
+    public static final int material_ic_menu_arrow_up_black_24dp = 2131231286;
+    public static final int mn_be_ic_facebook = 2131231483;
+    public static final int mn_be_ic_instagram = 2131231484;
+    public static final int mn_be_ic_whatsapp = 2131231485;
+    /**
+     * Because of character ordering, the _10_ entry sorts before _1_ ('0' comes before '_'). That
+     * gives anime_eyes_10 the lower value, 2131231536, while anime_eyes_1 gets 2131231537. Adding
+     * an index to the _1_ id does not reach the matching drawable. For example, 2131231537 + 9 is
+     * 2131231546, which is mn_cm2_arrow_back, not anime_eyes_10. Look each one up by its own
+     * constant.
+     */
+    public static final int mn_cm2_anime_eyes_10_result = 2131231536;
+    public static final int mn_cm2_anime_eyes_1_result = 2131231537;
+    public static final int mn_cm2_anime_eyes_2_result = 2131231538;
+    public static final int mn_cm2_anime_eyes_3_result = 2131231539;
+    public static final int mn_cm2_anime_eyes_4_result = 2131231540;
+    public static final int mn_cm2_anime_eyes_5_result = 2131231541;
+    public static final int mn_cm2_anime_eyes_6_result = 2131231542;
+    public static final int mn_cm2_anime_eyes_7_result = 2131231543;
+    public static final int mn_cm2_anime_eyes_8_result = 2131231544;
+    public static final int mn_cm2_anime_eyes_9_result = 2131231545;
+    public static final int mn_cm2_arrow_back = 2131231546;
+    public static final int mn_cm2_bg_add_text = 2131231547;
+    public static final int mn_cm2_bg_bottom_nav_bar = 2131231548;
+    public static final int mn_cm2_bg_common = 2131231549;
+    public static final int mn_cm2_bg_font = 2131231550;
+    public static final int mn_cm2_bg_grey_border = 2131231551;
+    public static final int mn_cm2_bg_ratio_selected = 2131231552;
+    public static final int mn_cm2_bg_sticker = 2131231553;
+    public static final int mn_cm2_bg_top_nav_bar = 2131231554;
+    public static final int mn_cm2_bg_transparent = 2131231555;
+    public static final int mn_cm2_btn_background = 2131231556;
+    public static final int mn_cm2_btn_border = 2131231557;
+    public static final int mn_cm2_btn_check = 2131231558;
+    public static final int mn_cm2_btn_close_light = 2131231559;
+    public static final int mn_cm2_btn_home_back = 2131231560;
+    public static final int mn_cm2_btn_layout = 2131231561;
+    public static final int mn_cm2_btn_purple_l_active = 2131231562;
+    public static final int mn_cm2_btn_purple_l_inactive = 2131231563;
+    public static final int mn_cm2_btn_purple_s_active = 2131231564;
+    public static final int mn_cm2_btn_select_photo = 2131231565;
+    public static final int mn_cm2_btn_sticker = 2131231566;
+    public static final int mn_cm2_btn_text = 2131231567;
+    /**
+     * The cats_whisker set has the same order: _10_ is 2131231568 and _1_ through _9_ follow it at
+     * 2131231569..2131231577.
+     */
+    public static final int mn_cm2_cats_whisker_10_result = 2131231568;
+    public static final int mn_cm2_cats_whisker_1_result = 2131231569;
+    public static final int mn_cm2_cats_whisker_2_result = 2131231570;
+    public static final int mn_cm2_cats_whisker_3_result = 2131231571;
+    public static final int mn_cm2_cats_whisker_4_result = 2131231572;
+    public static final int mn_cm2_cats_whisker_5_result = 2131231573;
+    public static final int mn_cm2_cats_whisker_6_result = 2131231574;
+    public static final int mn_cm2_cats_whisker_7_result = 2131231575;
+    public static final int mn_cm2_cats_whisker_8_result = 2131231576;
+    public static final int mn_cm2_cats_whisker_9_result = 2131231577;
+    public static final int mn_cm2_ear_10_result = 2131231578;
+    public static final int mn_cm2_ear_1_result = 2131231579;
+    public static final int mn_cm2_ear_2_result = 2131231580;
+    public static final int mn_cm2_ear_3_result = 2131231581;
+    public static final int mn_cm2_ear_4_result = 2131231582;
+    public static final int mn_cm2_ear_5_result = 2131231583;
+    public static final int mn_cm2_ear_6_result = 2131231584;
+    public static final int mn_cm2_ear_7_result = 2131231585;
+    public static final int mn_cm2_ear_8_result = 2131231586;
+    /**
+     * The ear set is numbered 1 to 8, then 10 and 99; no mn_cm2_ear_9_result is defined here. A
+     * loop over 1..10 that builds these names would find no ninth entry. The 99 entry sorts after
+     * 8 because '9' follows '8'.
+     */
+    public static final int mn_cm2_ear_99_result = 2131231587;
+    public static final int mn_cm2_eyeglasses_10_result = 2131231588;
+    public static final int mn_cm2_eyeglasses_1_result = 2131231589;
+    public static final int mn_cm2_eyeglasses_2_result = 2131231590;
+    public static final int mn_cm2_eyeglasses_3_result = 2131231591;
+    public static final int mn_cm2_eyeglasses_4_result = 2131231592;
+    public static final int mn_cm2_eyeglasses_5_result = 2131231593;
+    public static final int mn_cm2_eyeglasses_6_result = 2131231594;
+    public static final int mn_cm2_eyeglasses_7_result = 2131231595;
+    public static final int mn_cm2_eyeglasses_8_result = 2131231596;
+    public static final int mn_cm2_eyeglasses_9_result = 2131231597;
+    public static final int mn_cm2_flower_10_result = 2131231598;
+    public static final int mn_cm2_flower_1_result = 2131231599;
+    public static final int mn_cm2_flower_2_result = 2131231600;
+    public static final int mn_cm2_flower_3_result = 2131231601;
+    public static final int mn_cm2_flower_4_result = 2131231602;
+    public static final int mn_cm2_flower_5_result = 2131231603;
+    public static final int mn_cm2_flower_6_result = 2131231604;
+    public static final int mn_cm2_flower_7_result = 2131231605;
+    public static final int mn_cm2_flower_8_result = 2131231606;
+    public static final int mn_cm2_flower_9_result = 2131231607;
+    /**
+     * The layout sets differ in size: four_layout has 5 entries, three_layouts 4, two_layouts 5. A
+     * shared count across them would overrun the three_layouts set.
+     */
+    public static final int mn_cm2_four_layout_1_result = 2131231608;
+    public static final int mn_cm2_four_layout_2_result = 2131231609;
+    public static final int mn_cm2_four_layout_3_result = 2131231610;
+    public static final int mn_cm2_four_layout_4_result = 2131231611;
+    public static final int mn_cm2_four_layout_5_result = 2131231612;
+    public static final int mn_cm2_heart_10_result = 2131231613;
+    public static final int mn_cm2_heart_1_result = 2131231614;
+    public static final int mn_cm2_heart_2_result = 2131231615;
+    public static final int mn_cm2_heart_3_result = 2131231616;
+    public static final int mn_cm2_heart_4_result = 2131231617;
+    public static final int mn_cm2_heart_5_result = 2131231618;
+    public static final int mn_cm2_heart_6_result = 2131231619;
+    public static final int mn_cm2_heart_7_result = 2131231620;
+    public static final int mn_cm2_heart_8_result = 2131231621;
+    public static final int mn_cm2_heart_9_result = 2131231622;
+    public static final int mn_cm2_ic_facebook = 2131231623;
+    public static final int mn_cm2_ic_instagram = 2131231624;
+    public static final int mn_cm2_ic_share_other = 2131231625;
+    public static final int mn_cm2_ic_whatsapp = 2131231626;
+    public static final int mn_cm2_ic_x = 2131231627;
+    public static final int mn_cm2_love_10_result = 2131231628;
+    public static final int mn_cm2_love_1_result = 2131231629;
+    public static final int mn_cm2_love_2_result = 2131231630;
+    public static final int mn_cm2_love_3_result = 2131231631;
+    public static final int mn_cm2_love_4_result = 2131231632;
+    public static final int mn_cm2_love_5_result = 2131231633;
+    public static final int mn_cm2_love_6_result = 2131231634;
+    public static final int mn_cm2_love_7_result = 2131231635;
+    public static final int mn_cm2_love_8_result = 2131231636;
+    public static final int mn_cm2_love_9_result = 2131231637;
+    public static final int mn_cm2_ripple_bg_cancel = 2131231638;
+    public static final int mn_cm2_ripple_rectangle_light = 2131231639;
+    public static final int mn_cm2_white_piece = 2131231640;
+    public static final int mn_ip_bg_multi_image_selected = 2131231645;
+    public static final int mn_ip_bg_multi_image_unselected = 2131231646;
+    public static final int mn_ip_bg_scroller_bubble = 2131231647;
+    public static final int mn_ip_bg_scroller_handler = 2131231648;
+    public static final int mn_ip_bg_selected_media_clear = 2131231649;
+    public static final int mn_ip_btn_done_button = 2131231650;
+    public static final int mn_ip_ic_arrow_back_black_24dp = 2131231651;
+    public static final int mn_ip_ic_arrow_drop_down_black_24dp = 2131231652;
+    public static final int mn_ip_ic_arrow_drop_up_black_24dp = 2131231653;
+    public static final int mn_ip_ic_camera_48dp = 2131231654;
+    public static final int mn_ip_ic_check = 2131231655;
+    public static final int mn_ip_ic_clear_24dp = 2131231656;
+    public static final int mn_ip_ic_menu = 2131231657;
+    public static final int mn_ip_ic_scroller = 2131231658;
+    public static final int mn_ip_ic_zoom_out_24dp = 2131231659;
+    public static final int mn_ob_default_back_ic = 2131231662;
+    /**
+     * This is the widest gap in the file. mn_ob_default_back_ic is 2131231662 and this is
+     * 2131231791, so 128 values in between are unnamed here.
+     */
+    public static final int mtrl_bottomsheet_drag_handle = 2131231791;
+    public static final int mtrl_checkbox_button = 2131231792;
+    public static final int mtrl_checkbox_button_checked_unchecked = 2131231793;
+    public static final int mtrl_checkbox_button_icon = 2131231794;
+    public static final int mtrl_checkbox_button_icon_checked_indeterminate = 2131231795;
+    public static final int mtrl_checkbox_button_icon_checked_unchecked = 2131231796;
+    public static final int mtrl_checkbox_button_icon_indeterminate_checked = 2131231797;
+    public static final int mtrl_checkbox_button_icon_indeterminate_unchecked = 2131231798;
+    public static final int mtrl_checkbox_button_icon_unchecked_checked = 2131231799;
+    public static final int mtrl_checkbox_button_icon_unchecked_indeterminate = 2131231800;
+    public static final int mtrl_checkbox_button_unchecked_checked = 2131231801;
+    public static final int mtrl_dialog_background = 2131231802;
+    public static final int mtrl_dropdown_arrow = 2131231803;
+    public static final int mtrl_ic_arrow_drop_down = 2131231804;
+    public static final int mtrl_ic_arrow_drop_up = 2131231805;
+    public static final int mtrl_ic_cancel = 2131231806;
+    public static final int mtrl_ic_check_mark = 2131231807;
+    public static final int mtrl_ic_checkbox_checked = 2131231808;
+    public static final int mtrl_ic_checkbox_unchecked = 2131231809;
+    public static final int mtrl_ic_error = 2131231810;
+    public static final int mtrl_ic_indeterminate = 2131231811;
+    public static final int mtrl_navigation_bar_item_background = 2131231812;
+    public static final int mtrl_popupmenu_background = 2131231813;
+    public static final int mtrl_popupmenu_background_overlay = 2131231814;
+    public static final int mtrl_switch_thumb = 2131231815;
+    public static final int mtrl_switch_thumb_checked = 2131231816;
+    public static final int mtrl_switch_thumb_checked_pressed = 2131231817;
+    public static final int mtrl_switch_thumb_checked_unchecked = 2131231818;
+    public static final int mtrl_switch_thumb_pressed = 2131231819;
+    public static final int mtrl_switch_thumb_pressed_checked = 2131231820;
+    public static final int mtrl_switch_thumb_pressed_unchecked = 2131231821;
+    public static final int mtrl_switch_thumb_unchecked = 2131231822;
+    public static final int mtrl_switch_thumb_unchecked_checked = 2131231823;
+    public static final int mtrl_switch_thumb_unchecked_pressed = 2131231824;
+    public static final int mtrl_switch_track = 2131231825;
+    public static final int mtrl_switch_track_decoration = 2131231826;
+    public static final int mtrl_tabs_default_indicator = 2131231827;
+    public static final int nav_bar_classic_selected = 2131231828;
+    public static final int nav_bar_dynamic_selected = 2131231829;
+    public static final int nav_bar_shapes_selected = 2131231830;
+    public static final int navigation_empty_icon = 2131231831;
+    public static final int notification_action_background = 2131231835;
+    public static final int notification_bg = 2131231836;
+    public static final int notification_bg_low = 2131231837;
+    public static final int notification_bg_low_normal = 2131231838;
+    public static final int notification_bg_low_pressed = 2131231839;
+    public static final int notification_bg_normal = 2131231840;
+    public static final int notification_bg_normal_pressed = 2131231841;
+    public static final int notification_icon_background = 2131231842;
+    public static final int notification_oversize_large_icon_bg = 2131231843;
+    public static final int notification_template_icon_bg = 2131231844;
+    public static final int notification_template_icon_low_bg = 2131231845;
+    public static final int notification_tile_bg = 2131231846;
+    public static final int notify_panel_notification_icon_bg = 2131231847;
+    public static final int qw_cmn_adchoices = 2131231858;
+    public static final int qw_cmn_btn_download_banner = 2131231859;
+    public static final int qw_cmn_btn_download_native = 2131231860;
+    /**
+     * Unlike the other sticker sets, these names have no mn_cm2_ prefix. They still sort _10_
+     * first: ribbon_10 is 2131231866, and ribbon_1..9 follow at 2131231867..2131231875.
+     */
+    public static final int ribbon_10_result = 2131231866;
+    public static final int ribbon_1_result = 2131231867;
+    public static final int ribbon_2_result = 2131231868;
+    public static final int ribbon_3_result = 2131231869;
+    public static final int ribbon_4_result = 2131231870;
+    public static final int ribbon_5_result = 2131231871;
+    public static final int ribbon_6_result = 2131231872;
+    public static final int ribbon_7_result = 2131231873;
+    public static final int ribbon_8_result = 2131231874;
+    public static final int ribbon_9_result = 2131231875;
+
+    public static final int spring_dot_background = 2131231887;
+    public static final int spring_dot_stroke_background = 2131231888;
+
+    /**
+     * Here too _10_ comes first, at 2131231890, and sticker_1..9 run 2131231891..2131231899.
+     */
+    public static final int sticker_10_result = 2131231890;
+    public static final int sticker_1_result = 2131231891;
+    public static final int sticker_2_result = 2131231892;
+    public static final int sticker_3_result = 2131231893;
+
+    public static final int sticker_4_result = 2131231894;
+
+    public static final int sticker_5_result = 2131231895;
+
+    public static final int sticker_6_result = 2131231896;
+
+    public static final int sticker_7_result = 2131231897;
+
+    public static final int sticker_8_result = 2131231898;
+
+    public static final int sticker_9_result = 2131231899;
+
+    /**
+     * There are nine menu entries. Each of the other eight has a matching numbered set in this
+     * class under a matching name: anime_eyes, cats_whisker, ear, eyeglasses, flower, heart and
+     * love with the mn_cm2_ prefix, and ribbon without it. The plural menu names ears and flowers
+     * still match the singular set names. No unicorn_ entries are defined here, so code that maps
+     * every menu entry to a numbered set finds none for unicorn_result.
+     */
+    public static final int sticker_menu_anime_eyes_result = 2131231900;
+    public static final int sticker_menu_cats_whisker_result = 2131231901;
+    public static final int sticker_menu_ears_result = 2131231902;
+    public static final int sticker_menu_eyeglasses_result = 2131231903;
+    public static final int sticker_menu_flowers_result = 2131231904;
+    public static final int sticker_menu_heart_result = 2131231905;
+    public static final int sticker_menu_love_result = 2131231906;
+    public static final int sticker_menu_ribbon_result = 2131231907;
+    public static final int sticker_menu_unicorn_result = 2131231908;
+    public static final int test_level_drawable = 2131231911;
+    /**
+     * This set has only four entries, one fewer than four_layout and two_layouts.
+     */
+    public static final int three_layouts_1_result = 2131231913;
+    public static final int three_layouts_2_result = 2131231914;
+    public static final int three_layouts_3_result = 2131231915;
+    public static final int three_layouts_4_result = 2131231916;
+    public static final int tooltip_frame_dark = 2131231918;
+    public static final int tooltip_frame_light = 2131231919;
+    /**
+     * tooltip_frame_light is 2131231919 and this is 2131232008, a step of 89, with 88 unnamed
+     * values between.
+     */
+    public static final int two_layouts_1_result = 2131232008;
+    public static final int two_layouts_2_result = 2131232009;
+    public static final int two_layouts_3_result = 2131232010;
+    public static final int two_layouts_4_result = 2131232011;
+    public static final int two_layouts_5_result = 2131232012;
+    public static final int ucrop_crop = 2131232013;
+    public static final int ucrop_ic_angle = 2131232014;
+    public static final int ucrop_ic_crop = 2131232015;
+    public static final int ucrop_ic_crop_unselected = 2131232016;
+    public static final int ucrop_ic_cross = 2131232017;
+    public static final int ucrop_ic_done = 2131232018;
+    public static final int ucrop_ic_next = 2131232019;
+    public static final int ucrop_ic_reset = 2131232020;
+    public static final int ucrop_ic_rotate = 2131232021;
+    public static final int ucrop_ic_rotate_unselected = 2131232022;
+    public static final int ucrop_ic_scale = 2131232023;
+    public static final int ucrop_ic_scale_unselected = 2131232024;
+    public static final int ucrop_rotate = 2131232025;
+    public static final int ucrop_scale = 2131232026;
+    public static final int ucrop_shadow_upside = 2131232027;
+    public static final int ucrop_vector_ic_crop = 2131232028;
+    public static final int ucrop_vector_loader = 2131232029;
+    public static final int ucrop_vector_loader_animated = 2131232030;
+    public static final int ucrop_wrapper_controls_shape = 2131232031;
+
+    /**
+     * There is a step of 44 from ucrop_wrapper_controls_shape (2131232031). The last two
+     * constants, 2131232075 and 2131232076, are the highest values in this class.
+     */
+    public static final int worm_dot_background = 2131232075;
+    public static final int worm_dot_stroke_background = 2131232076;
+}

@@ -1,0 +1,29 @@
+package app.livedata
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SingleLiveEvent : MutableLiveData<Any?>() {
+    private val pending = AtomicBoolean(false)
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+        super.observe(owner, Observer { value ->
+            dispatchIfPending(observer, value)
+        })
+    }
+
+    override fun o(value: Any?) {
+        pending.set(true)
+        super.o(value)
+    }
+
+    private fun dispatchIfPending(observer: Observer<in Any?>, value: Any?) {
+        // compareAndSet lets only the first wrapped observer take each value. Later observers, and
+        // redelivery to re-subscribed ones, find pending already false.
+        if (pending.compareAndSet(true, false)) {
+            observer.onChanged(value)
+        }
+    }
+}

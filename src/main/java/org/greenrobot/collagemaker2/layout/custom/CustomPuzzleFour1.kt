@@ -1,0 +1,117 @@
+package org.greenrobot.collagemaker2.layout.custom
+
+import sticker.DrawableSticker
+import app.ui.binding.FourLayoutsBinding
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.setOnClick
+
+/**
+ * Collage of four sticker views, each showing one image from setImageList.
+ */
+class CustomPuzzleFour1 constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) : CustomPuzzleView(context, attrs, defStyle) {
+
+    val binding: FourLayoutsBinding =
+        FourLayoutsBinding.inflate(LayoutInflater.from(context), this, true)
+
+    @Suppress("IMPLICIT_CAST_TO_ANY")
+    private fun bindImages(
+        im1: Uri?, im2: Uri?, im3: Uri?, im4: Uri?,
+    ): Unit = with(binding) {
+        // Drops each view's first icon; an empty icons list throws here, and a repeat call drops
+        // another icon.
+        svFourLayouts1TopStart.icons.removeAt(0)
+        svFourLayouts1BottomStart.icons.removeAt(0)
+        svFourLayouts1Center.icons.removeAt(0)
+        svFourLayouts1BottomEnd.icons.removeAt(0)
+
+        // showStickers runs first so the other views show their icons again before this one hides
+        // its own.
+        svFourLayouts1Center.setOnClick {
+            showStickers()
+            svFourLayouts1Center.setShowIcons(false)
+        }
+
+        svFourLayouts1BottomEnd.setOnClick {
+            showStickers()
+            svFourLayouts1BottomEnd.setShowIcons(false)
+        }
+
+        svFourLayouts1BottomStart.setOnClick {
+            showStickers()
+            svFourLayouts1BottomStart.setShowIcons(false)
+        }
+
+        svFourLayouts1TopStart.setOnClick {
+            showStickers()
+            svFourLayouts1TopStart.setShowIcons(false)
+        }
+
+
+        puzzleScope.launch {
+            // get() blocks until the bitmap is decoded; a failed load throws, and then no sticker
+            // is added.
+            val b1 = Glide.with(this@CustomPuzzleFour1).asBitmap().load(im1).submit().get()
+            val b2 = Glide.with(this@CustomPuzzleFour1).asBitmap().load(im2).submit().get()
+            val b3 = Glide.with(this@CustomPuzzleFour1).asBitmap().load(im3).submit().get()
+            val b4 = Glide.with(this@CustomPuzzleFour1).asBitmap().load(im4).submit().get()
+
+            val drawableSticker1 = DrawableSticker(BitmapDrawable(Resources.getSystem(), b1))
+            val drawableSticker2 = DrawableSticker(BitmapDrawable(Resources.getSystem(), b2))
+            val drawableSticker3 = DrawableSticker(BitmapDrawable(Resources.getSystem(), b3))
+            val drawableSticker4 = DrawableSticker(BitmapDrawable(Resources.getSystem(), b4))
+
+            // addSticker changes views, so it runs on the main thread.
+            withContext(Dispatchers.Main) {
+                // Mapping: im1 top start, im2 bottom start, im3 center, im4 bottom end.
+                svFourLayouts1TopStart.addSticker(drawableSticker1)
+                svFourLayouts1BottomStart.addSticker(drawableSticker2)
+                svFourLayouts1Center.addSticker(drawableSticker3)
+                svFourLayouts1BottomEnd.addSticker(drawableSticker4)
+            }
+        }
+    }
+
+    override fun showStickers() = with(binding) {
+        svFourLayouts1BottomEnd.setShowIcons(true)
+        svFourLayouts1Center.setShowIcons(true)
+        svFourLayouts1TopStart.setShowIcons(true)
+        svFourLayouts1BottomStart.setShowIcons(true)
+    }
+
+    override fun setImageList(imageList: List<Uri>) {
+        // An empty list leaves the views as they are.
+        if (imageList.isEmpty()) return
+        // One image fills all four cells; two or three images bind nothing; past four, extras are
+        // ignored.
+        if (imageList.size == 1) {
+            bindImages(
+                imageList[0],
+                imageList[0],
+                imageList[0],
+                imageList[0]
+            )
+            return
+        }
+        if (imageList.size >= 4) {
+            bindImages(
+                imageList[0],
+                imageList[1],
+                imageList[2],
+                imageList[3]
+            )
+        }
+    }
+}

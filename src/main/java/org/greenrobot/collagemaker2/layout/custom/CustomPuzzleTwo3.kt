@@ -1,0 +1,76 @@
+package org.greenrobot.collagemaker2.layout.custom
+
+import sticker.DrawableSticker
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.bumptech.glide.Glide
+import app.ui.binding.ViewTwoLayouts3Binding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.ClickUtils
+
+class CustomPuzzleTwo3 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : CustomPuzzleView(context, attrs, defStyleAttr) {
+    val binding = ViewTwoLayouts3Binding.inflate(LayoutInflater.from(context), this, true)
+
+    override fun showStickers() {
+        binding.svTwoLayouts3Start.setControlsVisible(true)
+        binding.svTwoLayouts3End.setControlsVisible(true)
+    }
+
+    override fun setImageList(imageList: List<Uri>) {
+        // An empty list changes nothing. Any image after the second is ignored.
+        if (imageList.isEmpty()) return
+        // With only one image, both slots show it.
+        if (imageList.size == 1) {
+            setStickerImages(imageList[0], imageList[0])
+        } else {
+
+            setStickerImages(imageList[0], imageList[1])
+        }
+    }
+
+    private fun setStickerImages(
+        uri1: Uri, uri2: Uri
+    ) {
+        // Every call drops another icon from each view. An empty icon list throws.
+        binding.svTwoLayouts3End.icons.removeAt(0)
+        binding.svTwoLayouts3Start.icons.removeAt(0)
+        // Both views show their controls, then the tapped one hides its own. The other order would
+        // leave both visible.
+        ClickUtils.setOnClick(binding.svTwoLayouts3End){
+            showStickers()
+            binding.svTwoLayouts3End.setControlsVisible(false)
+        }
+        ClickUtils.setOnClick(binding.svTwoLayouts3Start) {
+            showStickers()
+            binding.svTwoLayouts3Start.setControlsVisible(false)
+        }
+        puzzleScope.launch {
+            // get() blocks until the bitmap has loaded. A failed load throws before either sticker
+            // is added.
+            val bitmap1 = Glide.with(this@CustomPuzzleTwo3).asBitmap().load(uri1).submit().get()
+            val bitmap2 = Glide.with(this@CustomPuzzleTwo3).asBitmap().load(uri2).submit().get()
+            val drawableSticker1 = DrawableSticker(
+                BitmapDrawable(Resources.getSystem(), bitmap1)
+            )
+            val drawableSticker2 = DrawableSticker(
+                BitmapDrawable(Resources.getSystem(), bitmap2)
+            )
+            // Stickers are added to the views on the main thread
+            withContext(Dispatchers.Main) {
+                // uri1 fills the start slot and uri2 the end slot.
+                binding.svTwoLayouts3Start.addSticker(drawableSticker1)
+                binding.svTwoLayouts3End.addSticker(drawableSticker2)
+            }
+        }
+    }
+}
