@@ -65,6 +65,6 @@ class GalnoRioModule private constructor(
      * The handler is registered as soon as the module is constructed.
      */
     init {
-        FcmCommon.registerListener(GalnoRioMessageHandler())
+        FcmCommon.addMessageListener(GalnoRioMessageHandler())
     }
 }

@@ -65,8 +65,8 @@ object NotificationHelper {
         // Requires init to have been called first; the !! throws otherwise.
         val config = PeriodicNotificationConfig.getInstance()!!
         val builder = config.notificationProvider.createBuilder(context, PeriodicNotificationConfig.NOTIFICATION_CHANNEL_ID)
-            .D(number)
-            .A(1)
+            .setSmallIcon(number)
+            .setPriority(1)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
 

@@ -65,7 +65,7 @@ open class BaseRateBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     protected open fun playStoreResultLaunch() {
         dismiss()
-        listener?.onRateResult(true, false, currentRate)
+        listener?.onRateDialogResult(true, false, currentRate)
     }
 
     fun setUseLightTheme(enabled: Boolean) {

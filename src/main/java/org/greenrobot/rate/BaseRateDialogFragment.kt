@@ -80,7 +80,7 @@ open class BaseRateDialogFragment : DialogFragment() {
 
     protected open fun playStoreResultLaunch() {
         dismiss()
-        listener?.onRateResult(true, false, currentRate)
+        listener?.onRateDialogResult(true, false, currentRate)
     }
 
     companion object {

@@ -23,9 +23,9 @@ class RateDialogLauncher
                 val rateDialog: Any =
                     RateDialogFragment::class.java.newInstance()
                 if (rateDialog is BaseRateBottomSheetDialogFragment) {
-                    rateDialog.listener = listener
-                    rateDialog.minRateForStoreRedirect = minRateForStoreRedirect
-                    // create always passes false here.
+                    rateDialog.setListener(listener)
+                    rateDialog.setMinRateForStoreRedirect(minRateForStoreRedirect)
+                    // showDialog always passes false here.
                     rateDialog.setUseLightTheme(storeRedirectEnabled)
                     rateDialog.show(fragmentManager, "rate_dialog")
                 } else {
@@ -101,7 +101,7 @@ class RateDialogLauncher
         }
 
         companion object Factory {
-            fun create(
+            fun showDialog(
                 fragmentActivity: FragmentActivity,
                 listener: RateListener
             ): RateDialogLauncher {

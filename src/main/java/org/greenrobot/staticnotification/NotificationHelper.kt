@@ -73,24 +73,24 @@ object NotificationHelper {
 
         // Ongoing, so it cannot be swiped away; only cancelNotification removes it.
         val builder = NotificationCompat.Builder(context, "app_easy_access_notification")
-            .D(smallIconRes)
-            .m(title)
-            .l(message)
-            .A(Notification.DEFAULT_ALL)
-            .k(pendingIntent)
+            .setSmallIcon(smallIconRes)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setPriority(Notification.DEFAULT_ALL)
+            .setContentIntent(pendingIntent)
             .setOngoing(true)
         // Custom layouts are used only when a content layout is given. The big layout applies only
         // together with it.
         if (module.contentLayoutRes != 0) {
             val contentLayout = RemoteViews(context.packageName, module.contentLayoutRes)
-            builder.o(contentLayout)
+            builder.setCustomContentView(contentLayout)
             if (module.bigLayoutRes != 0) {
                 val bigLayout = RemoteViews(context.packageName, module.bigLayoutRes)
-                builder.setStyle(NotificationCompat.n_2())
-                builder.n(bigLayout)
+                builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+                builder.setCustomBigContentView(bigLayout)
             }
         } else {
-            builder.setStyle(NotificationCompat.k_2().h(message))
+            builder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
             builder.setLargeIcon(icon)
         }
         return builder.build()

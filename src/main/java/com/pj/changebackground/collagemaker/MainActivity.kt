@@ -162,7 +162,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showExitDialog() {
-        ExitModule.show(this, ExitDialogFragment::class.java)
+        ExitModule.showExitDialog(this, ExitDialogFragment::class.java)
     }
 
     /**

@@ -88,7 +88,7 @@ class MyApplication : Application() {
         )
         AppLayoutLoader.load()
         // The exit module gets AllAdsHelper as its ad manager.
-        ExitModule.init(AllAdsHelper)
+        ExitModule.setup(AllAdsHelper)
     }
 
     /**
@@ -98,7 +98,7 @@ class MyApplication : Application() {
         if (consented) {
             AppUtils.markReady()
             PeriodicNotificationConfig.enable()
-            StaticNotificationModule.start(this)
+            StaticNotificationModule.enable(this)
         }
     }
 

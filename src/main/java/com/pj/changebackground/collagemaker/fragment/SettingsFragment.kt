@@ -11,7 +11,7 @@ import app.ads.ConsentManager
 import com.pj.changebackground.collagemaker.R
 import com.pj.changebackground.collagemaker.SubscriptionActivity
 import databinding.FragmentSettingsBinding
-import org.greenrobot.staticnotification.c_2
+import org.greenrobot.staticnotification.StaticNotificationModule
 import app.paywall.PaywallLauncher
 import rating.RateAppHelper
 import app.subscription.PremiumStatusHelper
@@ -51,7 +51,7 @@ class SettingsFragment : Fragment() {
 
         // Static notification toggle
         val staticNotifSC = requireBinding.staticNotifSC
-        c_2.f.t(staticNotifSC)
+        StaticNotificationModule.bindSwitch(staticNotifSC)
 
         // Ads consent section
         ConsentManager.showConsentEntry(requireActivity(), requireBinding.adConsentDialogTV)
