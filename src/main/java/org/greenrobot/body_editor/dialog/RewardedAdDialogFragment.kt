@@ -26,8 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.body_editor.BodyEditorBaseActivity
 import org.greenrobot.body_editor.BodyEditorModule
-import org.greenrobot.qwerty.common.yoyo.Techniques
-import org.greenrobot.qwerty.common.yoyo.YoYo
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import viewutils.onClick
 
 class RewardedAdDialogFragment : DialogFragment() {
