@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity() {
      */
     fun showGalnoRio(tag: String) {
         if (PremiumStatusHelper.isPremium(this)) {
-            GalnoRioModule.setInstance(
+            GalnoRioModule.openWithSubscription(
                 this,
                 createSubscriptionIntent(tag),
                 R.layout.module_native_ad,
@@ -228,7 +228,7 @@ class MainActivity : AppCompatActivity() {
                 SubscriptionModule.isConfigured()
             )
         } else {
-            GalnoRioModule.getInstance(this, R.layout.module_native_ad, getRewardedListener())
+            GalnoRioModule.open(this, R.layout.module_native_ad, getRewardedListener())
         }
     }
 
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showBodyResizer(tag: String) {
         if (PremiumStatusHelper.isPremium(this)) {
-            BodyResizerModule.setSubscriptionIntent(
+            BodyResizerModule.startWithSubscription(
                 this,
                 createSubscriptionIntent(tag),
                 R.layout.module_native_ad,
@@ -324,7 +324,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showVideoMaker(tag: String) {
         if (PremiumStatusHelper.isPremium(this)) {
-            VideoMakerModule.setInstance(
+            VideoMakerModule.launchWithSubscription(
                 this,
                 createSubscriptionIntent(tag),
                 R.layout.module_native_ad,
@@ -332,7 +332,7 @@ class MainActivity : AppCompatActivity() {
                 SubscriptionModule.isConfigured()
             )
         } else {
-            VideoMakerModule.setRewardedProvider(this, R.layout.module_native_ad, getRewardedListener())
+            VideoMakerModule.launch(this, R.layout.module_native_ad, getRewardedListener())
         }
     }
 

@@ -55,13 +55,13 @@ class MyApplication : Application() {
         )
         // Each module gets its own interstitial and native flags. They are read once here at
         // process start.
-        BodyResizerModule.init(AllAdsHelper.isNativeEnabled("body_resizer_native_enabled"))
+        BodyResizerModule.configure(AllAdsHelper.isNativeEnabled("body_resizer_native_enabled"))
         BackgroundRemoverModule.init(
             this,
             AllAdsHelper.isInterEnabled("background_remover_module_inters_enabled"),
             AllAdsHelper.isNativeEnabled("background_remover_module_native_enabled")
         )
-        VideoMakerModule.init(
+        VideoMakerModule.install(
             AllAdsHelper.isInterEnabled("video_maker_module_inters_enabled"),
             AllAdsHelper.isNativeEnabled("video_maker_module_native_enabled")
         )
@@ -73,11 +73,11 @@ class MyApplication : Application() {
             AllAdsHelper.isInterEnabled("collage_maker_inters_enabled"),
             AllAdsHelper.isNativeEnabled("collage_maker_native_enabled")
         )
-        GalnoRioModule.init(
+        GalnoRioModule.configure(
             AllAdsHelper.isInterEnabled("object_remover_inters_enabled"),
             AllAdsHelper.isNativeEnabled("object_remover_native_enabled")
         )
-        BodyEditorModule.init(
+        BodyEditorModule.configure(
             AllAdsHelper.isInterEnabled("body_editor_module_inters_enabled"),
             AllAdsHelper.isNativeEnabled("body_editor_module_native_enabled"),
             R.string.body_editor_remote_config_defaults
