@@ -36,7 +36,8 @@ manifest_path = os.path.join(root, 'src/main/AndroidManifest.xml')
 def run(cmd):
     p = subprocess.run(cmd, capture_output=True, text=True)
     if p.returncode != 0:
-        sys.stderr.write(p.stdout + p.stderr)
+        sys.stderr.write('\n'.join(l for l in (p.stdout + p.stderr).splitlines()
+                                    if l.strip() and 'warning:' not in l and 'ResourceType W' not in l) + '\n')
         sys.exit('failed: ' + ' '.join(cmd[:3]) + ' ...')
     return p.stdout
 
