@@ -1,0 +1,14 @@
+package app.ui
+
+import android.view.View
+
+/** The debounced click of [ui.ClickUtils] under the names this package's callers use. */
+object ClickUtils {
+    @JvmStatic
+    fun setOnSafeClick(view: View, onSafeClick: (View?) -> Unit) =
+        ui.ClickUtils.setSafeOnClickListener(view, onSafeClick)
+
+    @JvmStatic
+    fun setClickListener(view: View, onSafeClick: (View) -> Unit) =
+        ui.ClickUtils.setSafeOnClickListener(view, onSafeClick)
+}
