@@ -27,7 +27,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.greenrobot.rate.RateCounterHelper
 import report.SplashReporter
-import tutorial.TutorialActivity
+import intro.BaseOnboardingActivity as TutorialActivity
 
 abstract class BaseSplashActivity : AppCompatActivity() {
 
@@ -138,7 +138,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             SplashReporter.run(this@BaseSplashActivity, "splash") { onSplashReady() }
         }
 
-        ConsentManager.loadingState.observe(this) {
+        ConsentManager.getLoadingState().observe(this) {
             if (it == true) consentStartTime = System.currentTimeMillis()
         }
 

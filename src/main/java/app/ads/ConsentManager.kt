@@ -46,7 +46,7 @@ object ConsentManager {
                     { consentForm: ConsentForm ->
                         (loadingState as MutableLiveData<Boolean>).value = true
                         consentForm.show(activity) { formError: FormError? ->
-                            loadingState.value = false
+                            (loadingState as MutableLiveData<Boolean>).value = false
                             AnalyticsTracker.create(AnalyticsHolder.instance).logEvent("consent_done", null)
                             if (formError != null) {
                                 showErrorToast(activity, showError)

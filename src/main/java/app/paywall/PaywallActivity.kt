@@ -41,7 +41,7 @@ import com.adapty.models.AdaptyPurchaseResult
 import com.adapty.ui.AdaptyPaywallView
 import com.adapty.ui.AdaptyUI
 import com.adapty.ui.listeners.AdaptyUiDefaultEventListener
-import l1.D0_2
+import androidx.core.view.WindowInsetsCompat as D0_2
 
 /**
  * Abstract base class for paywall screens.

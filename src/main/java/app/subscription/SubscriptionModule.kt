@@ -116,6 +116,7 @@ class SubscriptionModule private constructor(
         private val mainHandler = Handler(Looper.getMainLooper())
         var instance: SubscriptionModule? = null
             private set
+        private var paywallActivityClass: Class<out AppCompatActivity>? = null
         private var paywallSession: PaywallSession? = null
         private val registeredProducts = mutableListOf<String>()
 
@@ -135,7 +136,7 @@ class SubscriptionModule private constructor(
             }
 
             // Defaults are registered before any remote config value is read.
-            RemoteConfigHelper.addDefaults(SubscriptionRemoteConfig.defaults())
+            RemoteConfigHelper.addOverrides(SubscriptionRemoteConfig.defaults())
             AdjustModule.addOnDeviceIdListener { deviceId ->
                 updateAdjustDeviceId(deviceId)
             }
@@ -156,6 +157,7 @@ class SubscriptionModule private constructor(
             setFacebookAnonymousId(application)
             fetchAdvertisingId()
             registerPaywallActivity(paywallActivityClass)
+            ActivityHooks.install(application)
             registerSplashHook(showPaywallOnLaunch, isSandbox)
         }
 
@@ -178,7 +180,8 @@ class SubscriptionModule private constructor(
         }
 
         private fun registerPaywallActivity(paywallActivityClass: Class<out AppCompatActivity>) {
-            BaseAdManager.setInterstitialGate(BaseAdManager.InterstitialGate { categoryId, activity, callback ->
+            this.paywallActivityClass = paywallActivityClass
+            BaseAdManager.setPaywallListener(BaseAdManager.PaywallListener { categoryId, activity, callback ->
                 startPaywallActivity(paywallActivityClass, categoryId, activity, callback)
             })
         }
@@ -189,19 +192,19 @@ class SubscriptionModule private constructor(
             if (!PremiumStatusHelper.canShowPaywall(activity) || isEntitled) {
                 callback?.run()
             } else {
-                PaywallLauncher.start(activity, paywallActivityClass, categoryId, callback)
+                PaywallLauncher.launchPaywall(activity, paywallActivityClass, categoryId, callback)
             }
         }
 
         private fun registerSplashHook(showPaywallOnLaunch: Boolean, isSandbox: Boolean) {
             if (showPaywallOnLaunch) {
                 paywallShown = false
-                BaseSplashActivity.registerInitializer(ActivityInitializer { activity ->
+                BaseSplashActivity.adsInitializer = ActivityInitializer { activity ->
                     onSplashResumed(isSandbox, activity)
-                })
+                }
                 // Auto-navigation is turned off, so the splash screen leaves only when
                 // showSplashPaywall calls navigateNext.
-                BaseSplashActivity.setAutoNavigate(false)
+                BaseSplashActivity.isAdsEnabled = false
             } else {
                 // Without a launch paywall, the shared session is preloaded on activities as they
                 // are initialised.
@@ -260,7 +263,7 @@ class SubscriptionModule private constructor(
 
             // Throws ClassCastException unless the activity is a BaseSplashActivity.
             val splashActivity = activity as BaseSplashActivity
-            RemoteConfigDialogHandler.show(activity, "splash") { splashActivity.navigateNext() }
+            startPaywallActivity(paywallActivityClass!!, "splash", activity) { splashActivity.navigateNext() }
         }
 
         private fun refreshSession(isSandbox: Boolean, activity: AppCompatActivity) {
@@ -283,6 +286,20 @@ class SubscriptionModule private constructor(
         fun refresh() {
             instance?.refreshEntitlements()
         }
+
+        fun getModule(): SubscriptionModule? = instance
+
+        /** The user's entitlement, under the names the screens use. */
+        fun isPremium(): Boolean = isEntitled
+
+        fun isConfigured(): Boolean = isEntitled
+
+        fun ensureInitialized() {
+            checkNotNull(instance) { "SubscriptionModule is not configured" }
+        }
+
+        @JvmName("hasActiveAccessOf")
+        fun hasActiveAccess(profile: AdaptyProfile): Boolean = profile.hasActiveAccess()
 
         val isEntitled: Boolean
             get() {
@@ -312,7 +329,7 @@ class SubscriptionModule private constructor(
         }
 
         fun getPaywall(context: Context, callback: ResultListener<AdaptyPaywall?>) {
-            val placementId = RemoteConfigHelper.getString(context, "adapty_placement_id")
+            val placementId = RemoteConfigHelper.getString3(context, "adapty_placement_id")
             Adapty.getPaywall(
                 placementId,
                 getLocaleTag(context),
@@ -399,7 +416,7 @@ class SubscriptionModule private constructor(
             get() {
                 // Throws ClassCastException for a non-splash activity. An intent without a
                 // component yields false.
-                val component = (this as BaseSplashActivity).navigateNextIntent().component ?: return false
+                val component = (this as BaseSplashActivity).getNextIntent().component ?: return false
                 return try {
                     val activityClass = Class.forName(component.className)
                     PaywallActivity::class.java.isAssignableFrom(activityClass)

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Adapty SDK (subscriptions and paywalls), which no registry here serves: written
+ * from the calls in app/subscription and app/paywall. It works offline: activation, identify and
+ * the profile succeed, the user has no active access level, the placement answers with a built-in
+ * paywall and its products, and purchase and restore are refused with an error, so nobody becomes
+ * paid. Callbacks are posted to the main looper.
+ */
+package com.adapty.models
+
+class AdaptyPaywall(
+    val placementId: String,
+    val name: String,
+    val hasViewConfiguration: Boolean,
+    val vendorProductIds: List<String>
+) {
+    sealed class FetchPolicy {
+        class ReturnCacheDataIfNotExpiredElseLoad(val maxAgeMillis: Long) : FetchPolicy()
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Adapty SDK (subscriptions and paywalls), which no registry here serves: written
+ * from the calls in app/subscription and app/paywall. It works offline: activation, identify and
+ * the profile succeed, the user has no active access level, the placement answers with a built-in
+ * paywall and its products, and purchase and restore are refused with an error, so nobody becomes
+ * paid. Callbacks are posted to the main looper.
+ */
+package com.adapty.models
+
+sealed class AdaptyPurchaseResult {
+    class Success(val profile: AdaptyProfile, val purchase: StorePurchase?) : AdaptyPurchaseResult()
+}
+
+/**
+ * The store's record of a purchase.
+ */
+class StorePurchase(val originalJson: String, val signature: String)

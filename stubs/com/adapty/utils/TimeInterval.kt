@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Adapty SDK (subscriptions and paywalls), which no registry here serves: written
+ * from the calls in app/subscription and app/paywall. It works offline: activation, identify and
+ * the profile succeed, the user has no active access level, the placement answers with a built-in
+ * paywall and its products, and purchase and restore are refused with an error, so nobody becomes
+ * paid. Callbacks are posted to the main looper.
+ */
+package com.adapty.utils
+
+/**
+ * A request timeout.
+ */
+class TimeInterval(val millis: Long)
+
+val Int.seconds: TimeInterval get() = TimeInterval(this * 1000L)
