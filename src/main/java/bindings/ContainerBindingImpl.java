@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.resources.Id;
 
 public class ContainerBindingImpl extends ContainerBinding {
-	private static final m_2.i_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Maps child ids to slots 1 and 2 of the bindings array. Slot 0 is not in the map and fills
 	 * controlsContainer. That is why the array size passed below is 3.
@@ -23,29 +23,29 @@ public class ContainerBindingImpl extends ContainerBinding {
 	}
 	// dirty flag
 	private long mDirtyFlags = -1;
-	public ContainerBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	public ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-	private ContainerBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+	private ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
             , (LinearLayout) bindings[0]
             );
         this.controlsContainer.setTag(null);
-        I(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Reads and writes of mDirtyFlags are synchronized on this, keeping k, t and v
-            // consistent across threads.
+            // Reads and writes of mDirtyFlags are synchronized on this, keeping executeBindings,
+            // hasPendingBindings and invalidateAll consistent across threads.
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -54,14 +54,18 @@ public class ContainerBindingImpl extends ContainerBinding {
         return false;
     }
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
     @Override
-    protected boolean z(int localFieldId, Object variable, int variableId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 }
