@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import androidx.core.util.Consumer
 import com.google.android.ump.ConsentInformation
 
 /**
@@ -8,10 +9,10 @@ import com.google.android.ump.ConsentInformation
  */
 class AdSdkInitializer private constructor(
     val adProvider: AdProvider?,
-    val admostInitListener: k1.b_2<Context>,
+    val admostConsumer: Consumer<BooleanCallback>,
     val rcAdapter: RemoteConfigAdapter,
-    val consentInformationConsumer: k1.b_2<Pair<Context, ConsentInformation>>,
-    val consentListener: k1.b_2<ConsentInformation>?,
+    val consentInformationConsumer: Consumer<Pair<Context, ConsentInformation>>,
+    val consentConsumer: Consumer<ConsentInformation>?,
 ) {
     companion object {
         private var instance: AdSdkInitializer? = null
@@ -23,10 +24,10 @@ class AdSdkInitializer private constructor(
         @JvmOverloads
         fun init(
             adProvider: AdProvider?,
-            admostInitListener: k1.b_2<Context>,
+            admostConsumer: Consumer<BooleanCallback>,
             rcAdapter: RemoteConfigAdapter,
-            consentInformationConsumer: k1.b_2<Pair<Context, ConsentInformation>>,
-            consentListener: k1.b_2<ConsentInformation>? = null,
+            consentInformationConsumer: Consumer<Pair<Context, ConsentInformation>>,
+            consentConsumer: Consumer<ConsentInformation>? = null,
         ) {
             // Throw if an ad library is already configured and another one is being configured
             if (this.instance?.adProvider != null && adProvider != null) {
@@ -41,10 +42,10 @@ class AdSdkInitializer private constructor(
             }
             this.instance = AdSdkInitializer(
                 adProvider,
-                admostInitListener,
+                admostConsumer,
                 rcAdapter,
                 consentInformationConsumer,
-                consentListener
+                consentConsumer
             )
         }
     }

@@ -25,6 +25,10 @@ abstract class BaseAdManager {
             this.paywallListener = value
         }
 
+        internal fun showPaywall(tag: String, activity: Activity, action: Runnable?) {
+            paywallListener.show(tag, activity, action)
+        }
+
         /***** Static Helpers *****/
 
         private fun createDelayedRunnable(
@@ -70,7 +74,7 @@ abstract class BaseAdManager {
 
     protected abstract fun createNativeManager(activity: Activity): SessionTracker.NativeManager
 
-    protected abstract fun createInterstitialManager(activity: Activity): ConsentDialog
+    protected abstract fun createInterstitialManager(activity: Activity): ConsentDialog?
 
     /**
      * Creates the manager once, but calls prepare on every call.
@@ -174,13 +178,13 @@ abstract class BaseAdManager {
                 activity: Activity,
                 runnable: Runnable,
             ) {
-                showInterstitial(tag, activity, rcKey, runnable)
+                showInterstitial(tag, activity, showRCKey, runnable)
             }
         }
     }
 
     fun createNativeGate(enableRCKey: String): NativeAdLoader {
-        return object : NativeAdLoader {
+        return object : NativeAdLoader() {
             override fun loadInto(activity: Activity, linearLayout: LinearLayout, style: NativeAdStyle?) {
                 // The subclass default style takes priority over the caller's style.
                 val providedStyle = getDefaultNativeStyle(activity) ?: style
@@ -197,7 +201,7 @@ abstract class BaseAdManager {
         // Without a lifecycle owner nothing is bound and the ad never shows. Each call adds a
         // further observer.
         val owner = container.findViewTreeLifecycleOwner() ?: return
-        owner.lifecycle.a(object : DefaultLifecycleObserver {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 // Shows on every resume, not only the first.

@@ -16,8 +16,8 @@ public final class FetchErrorDialog {
             return;
         }
         new AlertDialog.Builder(context)
-            .f(StringRes.qw_cmn_error_fetch_data)
+            .setMessage(StringRes.qw_cmn_error_fetch_data)
             .setPositiveButton(android.R.string.ok, null)
-            .n();
+            .show();
     }
 }

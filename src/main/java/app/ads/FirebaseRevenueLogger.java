@@ -5,9 +5,10 @@ import android.util.Log;
 
 import analytics.AnalyticsTracker;
 import appcore.AnalyticsHolder;
-import bundles.Bundles;
-import tuples.StreamAndUri;
-import tuples.Tuples;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Firebase Analytics logging for ad revenue.
@@ -24,7 +25,7 @@ public final class FirebaseRevenueLogger {
         // Zero or negative CPM logs nothing.
         if (cpmValue > 0.0d) {
             // value is the per-impression revenue. A CPM of 2.5 gives 0.0025 USD.
-            Bundle bundle = Bundles.of(new StreamAndUri[]{Tuples.of("currency", "USD"), Tuples.of("value", cpmValue / 1000), Tuples.of("cpm", cpmValue)});
+            Bundle bundle = BundleKt.bundleOf(new Pair[]{TuplesKt.to("currency", "USD"), TuplesKt.to("value", cpmValue / 1000), TuplesKt.to("cpm", cpmValue)});
             AnalyticsTracker.from(AnalyticsHolder.INSTANCE).logEvent("ad_impression", bundle);
             Log.d("QW_FirebaseCpm", "Firebase event logged with revenue: " + (cpmValue / ((double) 1000)) + ", cpm: " + cpmValue);
         }

@@ -31,14 +31,14 @@ public class LifecycleTracker {
         // These callbacks are application-wide, so the listener hears about every activity, not
         // only the one passed here.
         activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        ProcessLifecycleOwner.l().getLifecycle().a(observer);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
     }
 
     public void unregister(Activity activity) {
         // Call with an activity of the same application so the callbacks registered in the
         // constructor are removed.
         activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-        ProcessLifecycleOwner.l().getLifecycle().d(observer);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(observer);
     }
 
     private final Application.ActivityLifecycleCallbacks lifecycleCallbacks =

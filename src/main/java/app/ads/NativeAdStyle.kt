@@ -1,6 +1,7 @@
 package app.ads
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
@@ -165,5 +166,81 @@ class NativeAdStyle private constructor(
             height = height
         )
 
+    }
+
+    /**
+     * Builds a style from colour resources and a few presets; anything never set keeps the same
+     * defaults as Builder.
+     */
+    class NativeAdConfigBuilder(private val context: Context) {
+        private var showIcon = false
+        private var showTitle = false
+        private var showBody = false
+        private var showCta = false
+        private var textColor: Int? = null
+        private var cornerRadius: Int = 2
+        private var background: Drawable? = null
+        private var backgroundColor: Int? = null
+
+        fun backgroundColor(colorRes: Int): NativeAdConfigBuilder {
+            backgroundColor = ContextCompat.getColor(context, colorRes)
+            return this
+        }
+
+        /**
+         * Colour of the card the ad is drawn on.
+         */
+        fun cardColor(colorRes: Int): NativeAdConfigBuilder {
+            background = ColorDrawable(ContextCompat.getColor(context, colorRes))
+            return this
+        }
+
+        /**
+         * Icon, title and call to action, without the body text.
+         */
+        fun compact(): NativeAdConfigBuilder {
+            showIcon = true
+            showTitle = true
+            showCta = true
+            showBody = false
+            return this
+        }
+
+        /**
+         * The ad templates here come one per ad size, so no type changes the style.
+         */
+        fun layoutType(type: Int): NativeAdConfigBuilder = this
+
+        fun textColor(colorRes: Int): NativeAdConfigBuilder {
+            textColor = ContextCompat.getColor(context, colorRes)
+            return this
+        }
+
+        fun rounded(): NativeAdConfigBuilder {
+            cornerRadius = 12
+            return this
+        }
+
+        fun build(): NativeAdStyle = NativeAdStyle(
+            showTitle = showTitle,
+            showBody = showBody,
+            showCta = showCta,
+            showIcon = showIcon,
+            textColor = textColor,
+            cornerRadius = cornerRadius,
+            margin = null,
+            background = background,
+            titleColor = null,
+            bodyColor = null,
+            iconDrawable = null,
+            ctaColor = null,
+            backgroundColor = backgroundColor,
+            strokeColor = null,
+            ctaTextColor = null,
+            adChoicesColor = null,
+            adChoicesIcon = null,
+            width = 0,
+            height = 0
+        )
     }
 }

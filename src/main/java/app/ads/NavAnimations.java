@@ -11,10 +11,10 @@ public final class NavAnimations {
     public final NavOptions defaultAnimations() {
         // Builds new NavOptions on each call using the four qw_cmn slide animations.
         return new NavOptions.Builder()
-            .b(AnimationIds.qw_cmn_from_right)
-            .c(AnimationIds.qw_cmn_to_left)
-            .e(AnimationIds.qw_cmn_from_left)
-            .f(AnimationIds.qw_cmn_to_right)
-            .a();
+            .setEnterAnim(AnimationIds.qw_cmn_from_right)
+            .setExitAnim(AnimationIds.qw_cmn_to_left)
+            .setPopEnterAnim(AnimationIds.qw_cmn_from_left)
+            .setPopExitAnim(AnimationIds.qw_cmn_to_right)
+            .build();
     }
 }

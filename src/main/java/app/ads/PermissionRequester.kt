@@ -2,6 +2,12 @@ package app.ads
 
 import android.Manifest
 import android.os.Build
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.gun0912.tedpermission.PermissionListener as TedPermissionListener
+import com.gun0912.tedpermission.TedPermissionUtil
+import com.gun0912.tedpermission.normal.TedPermission
+import com.gun0912.tedpermission.rx2.TedPermission as RxTedPermission
 
 /**
  * Permission Requester
@@ -42,14 +48,14 @@ object PermissionRequester {
     @JvmStatic
     fun requestPermissions(permissions: List<String>, cb: () -> Unit) {
         // When only selected-photo access is already held, the request is skipped. Afterwards the
-        // callback runs only if result.a() is true or partial access now holds; otherwise it is
+        // callback runs only if the result is granted or partial access now holds; otherwise it is
         // never called.
         if (isMediaPartialAccess()) {
             cb()
         } else {
-            (D7.a_2.a().f(*permissions.toTypedArray()) as D7.a_2.a_3).h()
-                .d { result ->
-                    if (result.a() || isMediaPartialAccess()) {
+            (RxTedPermission.create().setPermissions(*permissions.toTypedArray()) as RxTedPermission.Builder).request()
+                .subscribe { result ->
+                    if (result.isGranted || isMediaPartialAccess()) {
                         cb()
                     }
                 }
@@ -57,12 +63,12 @@ object PermissionRequester {
     }
 
     /**
-     * Always false below API 34; B7.f_2.j is not consulted there.
+     * Always false below API 34; the permission is not checked there.
      */
     @JvmStatic
     fun isMediaPartialAccess(): Boolean =
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) &&
-            B7.f_2.j(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+            TedPermissionUtil.isGranted(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
 
     @JvmStatic
     fun requestPermissionsInternal(
@@ -76,13 +82,13 @@ object PermissionRequester {
         val deniedPerms = getDeniedPermissions(permissionList)
         logPermissionEvents("permission_requested", deniedPerms)
 
-        val builder = C7.a_2.a().e(object : B7.b_2 {
-            override fun a() {
+        val builder = TedPermission.create().setPermissionListener(object : TedPermissionListener {
+            override fun onPermissionGranted() {
                 logPermissionEvents("permission_granted", deniedPerms)
                 listener.onGranted()
             }
 
-            override fun b(list: List<String>?) {
+            override fun onPermissionDenied(list: List<String>?) {
                 // A null list from the denial callback is treated as no denied permissions.
                 val deniedList = list ?: emptyList()
                 logPermissionEvents("permission_denied", deniedList)
@@ -90,12 +96,12 @@ object PermissionRequester {
                 logPermissionEvents("permission_granted", deniedPerms - deniedList)
                 listener.onDenied(deniedList)
             }
-        }) as C7.a_2.a_3
+        }) as TedPermission.Builder
         // msgResId is ignored unless hasMessage is true.
         if (hasMessage) {
-            builder.c(msgResId)
+            builder.setDeniedMessage(msgResId)
         }
-        (builder.f(*permissionList.toTypedArray()) as C7.a_2.a_3).g()
+        (builder.setPermissions(*permissionList.toTypedArray()) as TedPermission.Builder).check()
     }
 
     /**
@@ -113,7 +119,7 @@ object PermissionRequester {
                     else -> eventName
                 }
             }
-            c6.a_2.a(J6.a_2.a).b(key, null)
+            Firebase.analytics.logEvent(key, null)
         }
     }
 
@@ -154,5 +160,5 @@ object PermissionRequester {
     ) = requestPermissionsCallback(permissionList, true, msgResId, cb)
 
     fun getDeniedPermissions(permissionList: List<String>): List<String> =
-        B7.f_2.getDeniedPermissions(*permissionList.toTypedArray())
+        TedPermissionUtil.getDeniedPermissions(*permissionList.toTypedArray())
 }

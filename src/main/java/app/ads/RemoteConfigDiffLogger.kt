@@ -1,7 +1,7 @@
 package app.ads
 
 import android.util.Log
-import remoteconfig.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 
 class RemoteConfigDiffLogger(
     private val rcAll: Map<String, RemoteConfigValue>,

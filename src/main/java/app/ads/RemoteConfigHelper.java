@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import configsettings.ConfigSettings;
 
 /**
  * Static holder for remote config values with local defaults. Every getter throws
@@ -68,6 +68,9 @@ public class RemoteConfigHelper {
      * is.
      */
     public static void init(Application application, Map overrideDefaults) {
+        // The default app normally comes from FirebaseInitProvider before this runs; where no
+        // provider has run, it is made here from the google_app_id resources.
+        FirebaseApp.initializeApp(application);
         overrides = overrideDefaults;
         application.registerActivityLifecycleCallbacks(new ActivityTracker());
     }
@@ -98,12 +101,12 @@ public class RemoteConfigHelper {
 
     private RemoteConfigHelper(Activity activity) {
         final long start = System.currentTimeMillis();
-        FirebaseRemoteConfig rc = FirebaseRemoteConfig.m();
+        FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
         config = rc;
-        rc.A(new ConfigSettings.Builder().minimumFetchInterval(3600).fetchTimeout(10).build());
-        rc.C(values);
+        rc.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).setFetchTimeoutInSeconds(10).build());
+        rc.setDefaultsAsync(values);
         final Context app = activity.getApplicationContext();
-        rc.i().addOnCompleteListener(activity, task -> onFetchComplete(app, start, task));
+        rc.fetchAndActivate().addOnCompleteListener(activity, task -> onFetchComplete(app, start, task));
     }
 
     private static void onFetchComplete(Context app, long fetchStart, Task task) {
@@ -116,7 +119,7 @@ public class RemoteConfigHelper {
         if (success) {
             Log.d("QW_RemoteConfig", "Config params updated successfully");
             if (AppUtils.isDebuggable(app)) {
-                new RemoteConfigDiffLogger(FirebaseRemoteConfig.m().j(), values).logDiff();
+                new RemoteConfigDiffLogger(FirebaseRemoteConfig.getInstance().getAll(), values).logDiff();
             }
         } else {
             Log.e("QW_RemoteConfig", "Config params fetch failed");
@@ -147,7 +150,7 @@ public class RemoteConfigHelper {
 
     public static String getString2(Context context, String key, boolean forceRC) {
         if (instance != null) {
-            boolean rcSet = instance.config.s(key).a() != 0;
+            boolean rcSet = instance.config.getValue(key).getSource() != 0;
             // The local value wins in debuggable builds unless forceRC is set, or whenever rcSet
             // is false. This only applies to keys present in values, and a null local value
             // becomes "".
@@ -155,7 +158,7 @@ public class RemoteConfigHelper {
                 String str2 = (String) values.get(key);
                 return str2 == null ? "" : str2;
             }
-            String str = instance.config.r(key);
+            String str = instance.config.getString(key);
             // A ConfigOverrideStore, when present, can replace the remote value per key.
             return ConfigOverrideStore.getInstance() != null ? ConfigOverrideStore.getInstance().getPreferences().getString(key, str) : str;
         }
@@ -164,11 +167,11 @@ public class RemoteConfigHelper {
 
     public static long getLong2(Context context, String key) {
         if (instance != null) {
-            boolean rcSet = instance.config.s(key).a() != 0;
+            boolean rcSet = instance.config.getValue(key).getSource() != 0;
             // Unlike getString2, there is no forceRC here. Debuggable builds always prefer a local
             // value when the key has one.
             if (!AppUtils.isDebuggable(context) && rcSet || !values.containsKey(key)) {
-                long and = instance.config.p(key);
+                long and = instance.config.getLong(key);
                 return ConfigOverrideStore.getInstance() != null ? ConfigOverrideStore.getInstance().getPreferences().getLong(key, and) : and;
             }
             // The local value must be a Number, or this throws ClassCastException.
@@ -179,9 +182,9 @@ public class RemoteConfigHelper {
 
     public static double getDouble(Context context, String key) {
         if (instance != null) {
-            boolean rcSet = instance.config.s(key).a() != 0;
+            boolean rcSet = instance.config.getValue(key).getSource() != 0;
             if (!AppUtils.isDebuggable(context) && rcSet || !values.containsKey(key)) {
-                double dL = instance.config.l(key);
+                double dL = instance.config.getDouble(key);
                 return ConfigOverrideStore.getInstance() != null ? ConfigOverrideStore.getInstance().getPreferences().getDouble(key, dL) : dL;
             }
             return ((Number) values.get(key)).doubleValue();
@@ -191,9 +194,9 @@ public class RemoteConfigHelper {
 
     public static boolean getBoolean2(Context context, String key) {
         if (instance != null) {
-            boolean rcSet = instance.config.s(key).a() != 0;
+            boolean rcSet = instance.config.getValue(key).getSource() != 0;
             if (!AppUtils.isDebuggable(context) && rcSet || !values.containsKey(key)) {
-                boolean zK = instance.config.k(key);
+                boolean zK = instance.config.getBoolean(key);
                 return ConfigOverrideStore.getInstance() != null ? ConfigOverrideStore.getInstance().getPreferences().getBoolean(key, zK) : zK;
             }
             // The local value must be a Boolean, or this throws ClassCastException.
@@ -205,7 +208,7 @@ public class RemoteConfigHelper {
     public static Set getStringSet(Context context, String key) {
         if (instance != null) {
             // No local fallback or ConfigOverrideStore lookup applies here.
-            return instance.config.o(key);
+            return instance.config.getKeysByPrefix(key);
         }
         throw new IllegalStateException("FirebaseRCHelper is not configured");
     }

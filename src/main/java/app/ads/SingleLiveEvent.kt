@@ -1,12 +1,12 @@
 package app.ads
 
 import android.util.Log
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleLiveEvent<T> : E_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     /**
      * True between a new value and its first delivery.
@@ -21,21 +21,21 @@ class SingleLiveEvent<T> : E_2<T>() {
         }
     }
 
-    override fun i(owner: LifecycleOwner, observer: Observer<in T?>) {
-        if (g()) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
+        if (hasActiveObservers()) {
             Log.w(
                 "SingleLiveEvent",
                 "Multiple observers registered but only one will be notified of changes."
             )
         }
-        super.i(owner, Observer<T?> { value ->
+        super.observe(owner, Observer<T?> { value ->
             dispatchSingleEvent(observer, value)
         })
     }
 
-    override fun o(t: T?) {
+    override fun setValue(t: T?) {
         // Flag is set before dispatch so the wrapper sees it.
         pending.set(true)
-        super.o(t)
+        super.setValue(t)
     }
 }

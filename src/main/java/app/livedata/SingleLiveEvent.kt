@@ -14,9 +14,9 @@ class SingleLiveEvent : MutableLiveData<Any?>() {
         })
     }
 
-    override fun o(value: Any?) {
+    override fun setValue(value: Any?) {
         pending.set(true)
-        super.o(value)
+        super.setValue(value)
     }
 
     private fun dispatchIfPending(observer: Observer<in Any?>, value: Any?) {

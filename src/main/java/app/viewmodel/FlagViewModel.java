@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one flag that starts false; setEnabled only stores it and notifies nothing.
  */
-public final class FlagViewModel extends b0_2 {
+public final class FlagViewModel extends ViewModel {
     private boolean enabled = false;
 
     public boolean isEnabled() {

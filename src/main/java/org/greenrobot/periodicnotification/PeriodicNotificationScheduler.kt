@@ -13,17 +13,17 @@ import java.util.concurrent.TimeUnit
 object PeriodicNotificationScheduler {
 
     fun schedule(context: Context) {
-        if (RemoteConfigHelper.getBoolean(context, "periodic_notif_enabled")) {
-            val days = RemoteConfigHelper.getLong(context, "periodic_notif_days")
+        if (RemoteConfigHelper.getBoolean2(context, "periodic_notif_enabled")) {
+            val days = RemoteConfigHelper.getLong2(context, "periodic_notif_days")
             // A zero or negative remote value becomes 1 day: 0 gives 1, 7 gives 7.
             val safeDays = if (days > 0L) days else 1L
-            var title = StringUtils.normalize(RemoteConfigHelper.getString(context, "periodic_notif_title"))
+            var title = StringUtils.normalize(RemoteConfigHelper.getString3(context, "periodic_notif_title"))
             // A null or blank title after normalize falls back to the configured string resource;
             // the text below works the same way.
             if (title.isNullOrBlank()) {
                 title = context.getString(PeriodicNotificationConfig.getInstance()?.titleRes ?: 0)
             }
-            var text = StringUtils.normalize(RemoteConfigHelper.getString(context, "periodic_notif_text"))
+            var text = StringUtils.normalize(RemoteConfigHelper.getString3(context, "periodic_notif_text"))
             if (text.isNullOrBlank()) {
                 text = context.getString(PeriodicNotificationConfig.getInstance()?.textRes ?: 0)
             }

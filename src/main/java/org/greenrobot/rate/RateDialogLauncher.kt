@@ -49,7 +49,7 @@ class RateDialogLauncher
 
         private fun getMinRateForStoreRedirect(): Int {
             val remoteConfigRate =
-                RemoteConfigHelper.getLong(context, "rate_min_for_store_redirect").toInt()
+                RemoteConfigHelper.getLong2(context, "rate_min_for_store_redirect").toInt()
             // Missing or non-positive remote values fall back to 4.
             return if (remoteConfigRate > 0) remoteConfigRate else 4
         }
@@ -86,9 +86,9 @@ class RateDialogLauncher
                 // Counted on every call, whether or not the dialog shows; with a null context
                 // nothing is counted and the listener is not called.
                 val tagCount = TagCounter.increment(tag)
-                val remotePeriod = RemoteConfigHelper.getLong(it, "rate_period").toInt()
+                val remotePeriod = RemoteConfigHelper.getLong2(it, "rate_period").toInt()
                 val period = if (remotePeriod > 0) remotePeriod else defaultPeriod
-                val remoteDelay = RemoteConfigHelper.getLong(it, "rate_initial_delay").toInt()
+                val remoteDelay = RemoteConfigHelper.getLong2(it, "rate_initial_delay").toInt()
                 val initialDelay = if (remoteDelay > 0) remoteDelay else defaultDelay
                 val allowed = isPromptDue(tagCount, period, initialDelay)
                 showIfAllowed(allowed)

@@ -2,8 +2,8 @@ package com.pj.changebackground.collagemaker
 
 import android.app.Activity
 import app.ads.BaseAdManager
-import ads.FullscreenAd
-import ads.NativeAd
+import app.ads.ConsentDialog
+import app.ads.SessionTracker
 import app.ads.NativeAdSize
 import applovin.ApplovinNative
 
@@ -12,12 +12,12 @@ import applovin.ApplovinNative
  */
 object ExitAdsHelper : BaseAdManager() {
 
-    override fun createInterstitialManager(activity: Activity): FullscreenAd.ConsentDialog? = null
+    override fun createInterstitialManager(activity: Activity): ConsentDialog? = null
 
     /**
      * Uses the large native size and exit layout, separate from the home banner native.
      */
-    override fun createNativeManager(activity: Activity): NativeAd.Controller =
+    override fun createNativeManager(activity: Activity): SessionTracker.NativeManager =
         ApplovinNative(
             "exit_native", "applovin_native_large_id", NativeAdSize.NATIVE_LARGE, R.layout.exit_native_large
         ).onRevenue(::onExitNativeRevenue).load(activity)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.animation.DecelerateInterpolator
-import app.ads.AdManager
+import app.ads.ConsentDialog
 import app.consent.ConsentHelper
 import app.onboarding.OnboardingPrefs
 import app.paywall.PaywallLauncher
@@ -21,7 +21,7 @@ import splash.BaseSplashActivity
 
 class FirstActivity : BaseSplashActivity() {
     private lateinit var binding: ActivityFirstBinding
-    private var splashAd: AdManager.ConsentDialog? = null
+    private var splashAd: ConsentDialog? = null
     private var progressAnimator: ValueAnimator? = null
     private var splashPlacement = "splash_inters"
     private var appOpenEnabledKey = "admost_start_appopen_enabled"
@@ -82,7 +82,7 @@ class FirstActivity : BaseSplashActivity() {
         StartupHelper.initialize(this)
         splashAd = if (ConsentHelper.isRequired(this)) {
             // The ad returned by the helper is kept; the callback is only registered on it.
-            AllAdsHelper.instance.createSplashAd(this).also {
+            AllAdsHelper.getInterstitialManager(this).also {
                 it.setOnLoaded {
                     ConsentHelper.markDone(this)
                     animateToComplete()
@@ -90,7 +90,7 @@ class FirstActivity : BaseSplashActivity() {
             }
         } else {
             AdBuilder("admost_start_appopen_enabled", "applovin_appopen_id")
-                .setRevenueListener { value -> MyApplication.logAdRevenue(value) }
+                .setRevenueListener { value -> MyApplication.reportRevenue(value) }
                 .load(this)
                 .setOnLoaded { animateToComplete() }
         }

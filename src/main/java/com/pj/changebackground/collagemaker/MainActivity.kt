@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdLoader
-import ads.FullscreenAd
+import app.ads.ConsentDialog
 import app.ads.RemoteConfigHelper
 import app.ads.ShareUtils
 import applovin.AdmostRewardedGate
@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity() {
      * Stays null until the first feature click or logEventAndShowInterstitial() calls
      * initRewardedAd(). After that the same instance is reused.
      */
-    private var rewardedAd: FullscreenAd.ConsentDialog? = null
+    private var rewardedAd: ConsentDialog? = null
 
     // Lets the feature modules show the rewarded ad created in initRewardedAd()
     private val rewardedCallback = object : AdLoader {
@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupNativeAds() {
-        AllAdsHelper.setup(this)
+        AllAdsHelper.getInterstitialManager(this)
         AllAdsHelper.loadNative(this, "native_all_enabled")
         // The large exit native is only preloaded when the exit dialog flag is on.
         if (RemoteConfigHelper.getBoolean2(this, "exit_dialog_enabled")) {

@@ -30,7 +30,7 @@ class MyApplication : Application() {
         mInstance = this
         // Remote config defaults are registered before the ad SDKs and module setup below, which
         // all take config flag keys.
-        RemoteConfigHelper.init(this, RemoteConfigDefaults.getDefaults())
+        RemoteConfigHelper.init(this, RemoteConfigDefaults.INSTANCE.defaults)
         AdmostInitializer.init(this, "admost_app_id")
         ApplovinInitializer.init(this, "applovin_sdk_key")
 
@@ -55,36 +55,36 @@ class MyApplication : Application() {
         )
         // Each module gets its own interstitial and native flags. They are read once here at
         // process start.
-        BodyResizerModule.configure(AllAdsHelper.isNativeEnabled("body_resizer_native_enabled"))
+        BodyResizerModule.configure(AllAdsHelper.createNativeGate("body_resizer_native_enabled"))
         BackgroundRemoverModule.init(
             this,
-            AllAdsHelper.isInterEnabled("background_remover_module_inters_enabled"),
-            AllAdsHelper.isNativeEnabled("background_remover_module_native_enabled")
+            AllAdsHelper.createInterstitialGate("background_remover_module_inters_enabled"),
+            AllAdsHelper.createNativeGate("background_remover_module_native_enabled")
         )
         VideoMakerModule.install(
-            AllAdsHelper.isInterEnabled("video_maker_module_inters_enabled"),
-            AllAdsHelper.isNativeEnabled("video_maker_module_native_enabled")
+            AllAdsHelper.createInterstitialGate("video_maker_module_inters_enabled"),
+            AllAdsHelper.createNativeGate("video_maker_module_native_enabled")
         )
         AdController.init(
-            AllAdsHelper.isInterEnabled("background_blur_module_inters_enabled"),
-            AllAdsHelper.isNativeEnabled("background_blur_module_native_enabled")
+            AllAdsHelper.createInterstitialGate("background_blur_module_inters_enabled"),
+            AllAdsHelper.createNativeGate("background_blur_module_native_enabled")
         )
         CollageMakerModule.init(
-            AllAdsHelper.isInterEnabled("collage_maker_inters_enabled"),
-            AllAdsHelper.isNativeEnabled("collage_maker_native_enabled")
+            AllAdsHelper.createInterstitialGate("collage_maker_inters_enabled"),
+            AllAdsHelper.createNativeGate("collage_maker_native_enabled")
         )
         GalnoRioModule.configure(
-            AllAdsHelper.isInterEnabled("object_remover_inters_enabled"),
-            AllAdsHelper.isNativeEnabled("object_remover_native_enabled")
+            AllAdsHelper.createInterstitialGate("object_remover_inters_enabled"),
+            AllAdsHelper.createNativeGate("object_remover_native_enabled")
         )
         BodyEditorModule.configure(
-            AllAdsHelper.isInterEnabled("body_editor_module_inters_enabled"),
-            AllAdsHelper.isNativeEnabled("body_editor_module_native_enabled"),
+            AllAdsHelper.createInterstitialGate("body_editor_module_inters_enabled"),
+            AllAdsHelper.createNativeGate("body_editor_module_native_enabled"),
             R.string.body_editor_remote_config_defaults
         )
         PhotoSketchModule.init(
-            AllAdsHelper.isInterEnabled("photo_sketch_inters_enabled"),
-            AllAdsHelper.isNativeEnabled("photo_sketch_native_enabled")
+            AllAdsHelper.createInterstitialGate("photo_sketch_inters_enabled"),
+            AllAdsHelper.createNativeGate("photo_sketch_native_enabled")
         )
         AppLayoutLoader.load()
         // The exit module gets AllAdsHelper as its ad manager.

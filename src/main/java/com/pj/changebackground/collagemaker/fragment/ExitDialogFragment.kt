@@ -74,7 +74,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
 
         // Use the helper for loading
         ExitAdsHelper
-            .createNativeAdLoader("exit_dialog_native_enabled")
+            .createNativeGate("exit_dialog_native_enabled")
             .loadInto(activity, binding.nativeExitContainer, style)
     }
 

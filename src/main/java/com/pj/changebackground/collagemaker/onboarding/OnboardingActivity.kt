@@ -60,7 +60,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
             .build()
 
     override fun getInterstitialHandler(): RemoteConfigDialogHandler =
-        AllAdsHelper.createInterstitialHandler("inters_tut_enabled")
+        AllAdsHelper.createInterstitialGate("inters_tut_enabled")
 
     override fun getNextIntent(): Intent {
         // The paywall comes before MainActivity only when the module is not configured, the

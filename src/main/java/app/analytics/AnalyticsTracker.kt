@@ -1,0 +1,22 @@
+package app.analytics
+
+import android.os.Bundle
+import app.core.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
+
+/**
+ * Sends events to Firebase Analytics.
+ */
+class AnalyticsTracker private constructor(private val analytics: FirebaseAnalytics) {
+
+    fun track(event: String, params: Bundle?) {
+        analytics.logEvent(event, params)
+    }
+
+    companion object {
+        @JvmStatic
+        fun get(holder: AnalyticsHolder): AnalyticsTracker = AnalyticsTracker(Firebase.analytics)
+    }
+}

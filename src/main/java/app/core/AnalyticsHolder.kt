@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The Firebase entry point that AnalyticsTracker reads the analytics instance from.
+ */
+object AnalyticsHolder

@@ -1,0 +1,6 @@
+package tracking
+
+/**
+ * The Firebase entry point that AnalyticsTracker reads the analytics instance from.
+ */
+object AnalyticsHolder

@@ -1,0 +1,19 @@
+// Stand-in for the project's AppLovin MAX interstitial wrapper; the AppLovin ad SDK can't run
+// here. The ad loads at once (posted to the main looper), shows nothing and earns nothing, so the
+// revenue listener is never called.
+package applovin
+
+import android.app.Activity
+import app.ads.ConsentDialog
+
+class ApplovinInterstitial(private val enabledKey: String, private val adUnitKey: String) {
+    private var revenueListener: ((Double) -> Unit)? = null
+
+    fun onRevenue(listener: (Double) -> Unit): ApplovinInterstitial {
+        revenueListener = listener
+        return this
+    }
+
+    fun load(activity: Activity): ConsentDialog =
+        StandInFullscreenAd(enabledKey, "applovin_inters").also { it.prepare(activity) }
+}
