@@ -27,7 +27,7 @@ class RateDialogFragment : BaseRateDialogFragment() {
     private val rateIconListener =
         View.OnClickListener { ivRateThisApp ->
             val rate = rateIconList.indexOf(ivRateThisApp) + 1
-            setCurrentRate(rate)
+            currentRate = rate
             // Emoji and header lists are indexed by rate - 1, so they must match rateIconList in
             // length and order.
             binding.ivTopEmoji.setImageResource(topEmojiList[rate - 1])
@@ -43,7 +43,7 @@ class RateDialogFragment : BaseRateDialogFragment() {
             for (i in rate..rateIconList.size - 1) {
                 rateIconList[i].setImageResource(RateDrawables.mn_rate_mobcraze_star_unselected)
             }
-            // Re-evaluated on every star tap, after setCurrentRate, so the label follows the
+            // Re-evaluated on every star tap, after currentRate is set, so the label follows the
             // latest choice.
             if (canRedirectToStore()) {
                 binding.btnRate.setText(RateStrings.mn_rate_mobcraze_rate_now)
