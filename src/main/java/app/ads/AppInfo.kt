@@ -14,9 +14,5 @@ object AppInfo {
 
     @JvmStatic
     fun getAppIcon(context: Context): Bitmap? =
-        try {
-            context.packageManager.getApplicationIcon(context.applicationInfo).toBitmap()
-        } catch (e: Exception) {
-            null
-        }
+        context.packageManager.getApplicationIcon(context.applicationInfo).toBitmap()
 }
