@@ -43,6 +43,10 @@ def run(cmd):
 
 
 def unpack_aars():
+    current = {os.path.basename(f)[:-4] for f in glob.glob(os.path.join(build, 'aar-files', '*.aar'))}
+    for d in glob.glob(os.path.join(build, 'aars', '*')):
+        if os.path.basename(d) not in current:
+            shutil.rmtree(d)
     for f in glob.glob(os.path.join(build, 'aar-files', '*.aar')):
         d = os.path.join(build, 'aars', os.path.basename(f)[:-4])
         if not os.path.isdir(d):
