@@ -3,8 +3,8 @@ package disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import exceptions.CompositeException;
-import exceptions.Exceptions;
+import errors.CompositeException;
+import errors.Exceptions;
 import helper.ObjectHelper;
 import internal.DisposableContainer;
 import util.ExceptionUtil;

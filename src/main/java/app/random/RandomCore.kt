@@ -41,7 +41,7 @@ abstract class RandomCore {
         checkRangeBounds(from, until)
         val n = until - from
 
-        return if (n > 0) {
+        if (n > 0) {
             // n and -n isolates the lowest set bit, so it equals n only when exactly one bit is
             // set. For example, 8 and -8 is 8. Such ranges are filled with raw bits and never need
             // a retry.
@@ -70,7 +70,7 @@ abstract class RandomCore {
                 } while (bits - v + (n - 1) < 0)
                 v
             }
-            from + v
+            return from + v
         } else {
             // until - from overflowed: draw values until one falls inside the range
             while (true) {

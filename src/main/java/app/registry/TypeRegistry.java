@@ -1,6 +1,6 @@
 package app.registry;
 
-import inject.Provider;
+import provider.Provider;
 
 import java.util.HashMap;
 import java.util.Map;

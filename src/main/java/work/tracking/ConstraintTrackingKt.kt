@@ -1,16 +1,16 @@
 package work.tracking
 
+import androidx.work.ListenableWorker
 import androidx.work.Logger
-import androidx.work.p_2
-import androidx.work.impl.utils.futures.c_2
+import androidx.work.impl.utils.futures.SettableFuture
 
 val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
- * The two checks differ only in which p_2.a_2 value is passed to o.
+ * The two checks differ only in which ListenableWorker.Result is set on the future.
  */
-fun checkFirstConstraint(future: c_2<p_2.a_2>): Boolean =
-    future.o(p_2.a_2.a())
+fun checkFirstConstraint(future: SettableFuture<ListenableWorker.Result>): Boolean =
+    future.set(ListenableWorker.Result.failure())
 
-fun checkSecondConstraint(future: c_2<p_2.a_2>): Boolean =
-    future.o(p_2.a_2.b())
+fun checkSecondConstraint(future: SettableFuture<ListenableWorker.Result>): Boolean =
+    future.set(ListenableWorker.Result.retry())

@@ -1,0 +1,7 @@
+package animation;
+
+/**
+ * Describes how an animated value moves over time.
+ */
+public interface AnimationSpec {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * A configuration; EmptyConfig.getEmpty() gives the one with nothing registered.
+ */
+public interface Config {
+}

@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * A body created from a Source.
+ */
+public interface Body {
+}

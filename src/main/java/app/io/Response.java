@@ -1,0 +1,7 @@
+package app.io;
+
+/**
+ * What executing a Request gives back.
+ */
+public interface Response {
+}

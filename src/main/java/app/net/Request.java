@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * A request a Session prepares and executes.
+ */
+public interface Request {
+}

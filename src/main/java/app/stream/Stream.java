@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * The stream a Session hands out.
+ */
+public interface Stream {
+}

@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Source a Deserializer reads a value from.
+ */
+public interface Decoder {
+}

@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * Sink a Serializer writes a value to.
+ */
+public interface Encoder {
+}

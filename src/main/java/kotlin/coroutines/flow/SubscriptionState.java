@@ -1,0 +1,7 @@
+package kotlin.coroutines.flow;
+
+/**
+ * A container of member declarations; supertype of Declaration.
+ */
+public interface SubscriptionState {
+}

@@ -1,0 +1,7 @@
+package kotlin.coroutines.scope;
+
+/**
+ * A serialization format; StringFormat is the text kind.
+ */
+public interface SerialFormat {
+}
