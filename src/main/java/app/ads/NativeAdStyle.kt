@@ -144,6 +144,27 @@ class NativeAdStyle private constructor(
             return this
         }
 
+        /**
+         * The ad templates here draw their own call-to-action button, so its drawable is not kept.
+         */
+        fun buttonBackground(drawableRes: Int): Builder = this
+
+        fun buttonColor(colorRes: Int): Builder = setCtaColor(colorRes)
+
+        fun applyDefaultStyle(): Builder = enableAll()
+
+        /**
+         * The border is drawn once borderColor gives it a colour.
+         */
+        fun enableBorder(): Builder = this
+
+        fun borderColor(colorRes: Int): Builder {
+            contextRef.get()?.let {
+                strokeColor = ContextCompat.getColor(it, colorRes)
+            }
+            return this
+        }
+
         fun build(): NativeAdStyle = NativeAdStyle(
             showTitle = showTitle,
             showBody = showBody,
@@ -221,6 +242,53 @@ class NativeAdStyle private constructor(
             return this
         }
 
+        private var strokeColor: Int? = null
+
+        fun withDefaultTheme(): NativeAdConfigBuilder {
+            showIcon = true
+            showTitle = true
+            showBody = true
+            showCta = true
+            return this
+        }
+
+        /**
+         * Same as layoutType: one template per ad size.
+         */
+        fun withDefaultLayout(): NativeAdConfigBuilder = this
+
+        fun useSmallLayout(): NativeAdConfigBuilder = compact()
+
+        fun useFlatStyle(): NativeAdConfigBuilder {
+            cornerRadius = 0
+            return this
+        }
+
+        /**
+         * The border is drawn once borderColor or a border drawable gives it a look.
+         */
+        fun withBorder(): NativeAdConfigBuilder = this
+
+        /**
+         * A border drawable, drawn as the ad's background.
+         */
+        fun withBorder(drawableRes: Int): NativeAdConfigBuilder {
+            background = ContextCompat.getDrawable(context, drawableRes)
+            return this
+        }
+
+        fun setBorderBackground(drawableRes: Int): NativeAdConfigBuilder = withBorder(drawableRes)
+
+        fun borderColor(colorRes: Int): NativeAdConfigBuilder {
+            strokeColor = ContextCompat.getColor(context, colorRes)
+            return this
+        }
+
+        /**
+         * The ad templates here draw their own call-to-action button, so its drawable is not kept.
+         */
+        fun setButtonBackground(drawableRes: Int): NativeAdConfigBuilder = this
+
         fun build(): NativeAdStyle = NativeAdStyle(
             showTitle = showTitle,
             showBody = showBody,
@@ -235,7 +303,7 @@ class NativeAdStyle private constructor(
             iconDrawable = null,
             ctaColor = null,
             backgroundColor = backgroundColor,
-            strokeColor = null,
+            strokeColor = strokeColor,
             ctaTextColor = null,
             adChoicesColor = null,
             adChoicesIcon = null,

@@ -1,8 +1,8 @@
 package app.binding;
 
 import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewLookup;
+import app.ids.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,37 +76,37 @@ public final class WorkNotSavedDialogBinding {
     // Leaving this block means a required view is missing; id then holds its resource id.
     missingId: {
       id = ViewIds.closeIV;
-      ImageView closeIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.discardTV;
-      TextView discardText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView discardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discardText == null) {
         break missingId;
       }
 
       id = ViewIds.downloadTV;
-      TextView downloadText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView downloadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadText == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView previewImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = ViewIds.textView;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.textView2;
-      TextView descriptionText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.events.SingleLiveEvent
+import app.ads.SingleLiveEvent
 import org.greenrobot.body_editor.api.AppRepository
 
 class CategoryViewModel(private val application: Application) : AndroidViewModel(application) {
@@ -29,7 +29,7 @@ class CategoryViewModel(private val application: Application) : AndroidViewModel
         if (isTattoo) {
             // Tattoo mode always requests "man"; muscle sections pass muscle = 1 instead of
             // "tattoo". isMale counts only outside tattoo mode.
-            if (sectionType == EditorType.TYPE_MUSCLE) AppRepository.getCategories(application, "man", muscle = 1)
+            if (sectionType == EditorType.TYPE_MUSCLE) AppRepository.getCategories(application, "man", page = 1)
             else AppRepository.getCategories(application, "man", "tattoo")
         } else if (isMale) AppRepository.getCategories(application, "man")
         else AppRepository.getCategories(application, "women")

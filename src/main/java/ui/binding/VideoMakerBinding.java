@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the video-maker layout; bind throws if any of the three child views is absent.
@@ -61,13 +61,13 @@ public final class VideoMakerBinding {
     */
    public static VideoMakerBinding bind(View rootView) {
       int id = ViewIds.bottomContainer;
-      LinearLayout bottomContainer = (LinearLayout)ViewLookup.findById(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer != null) {
          id = ViewIds.mainAppbarLayout;
-         AppBarLayout mainAppbarLayout = (AppBarLayout)ViewLookup.findById(rootView, id);
+         AppBarLayout mainAppbarLayout = (AppBarLayout)ViewBindings.findChildViewById(rootView, id);
          if (mainAppbarLayout != null) {
             id = ViewIds.toolbar;
-            Toolbar toolbar = (Toolbar)ViewLookup.findById(rootView, id);
+            Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                return new VideoMakerBinding((CoordinatorLayout)rootView, bottomContainer, mainAppbarLayout, toolbar);
             }

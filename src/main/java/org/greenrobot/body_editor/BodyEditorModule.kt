@@ -103,7 +103,7 @@ class BodyEditorModule private constructor(
             requireInstance().resultCode = resultCode
             requireInstance().dialogFragment = dialogFragment
             context.startActivity(
-                if(requireInstance().version == Version.PURPLE)BodyEditorActivityPurple.createIntentWithSubscription(context, isForMan, type,isSubscribed)
+                if(requireInstance().version == Version.PURPLE)BodyEditorActivityPurple.createIntentWithPremium(context, isForMan, type,isSubscribed)
                 else BodyEditorActivity.createIntentWithSubscription(context, isForMan, type,isSubscribed)
             )
         }

@@ -17,8 +17,8 @@ import app.res.DrawableIds
 import app.res.IdRes
 import app.viewmodel.FlagViewModel
 import binding.ActivityBodyResizerBinding
-import analytics.AnalyticsTracker
-import core.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import ui.margin
 import ui.marginOf
 import ui.padding
@@ -45,7 +45,7 @@ class BodyResizerActivity : AppCompatActivity() {
         )
         setContentView(binding.root)
 
-        viewModel.enabled = intent.getBooleanExtra(PREMIUM_GRANTED_KEY, false)
+        viewModel.isEnabled = intent.getBooleanExtra(PREMIUM_GRANTED_KEY, false)
 
         binding.ivBack.setOnClickListener {
             onBackClicked(it)
@@ -59,8 +59,8 @@ class BodyResizerActivity : AppCompatActivity() {
     }
 
     private fun setupWindowInsets() {
-        setStatusBarTransparent(this, true)
-        setNavigationBarTransparent(this, true)
+        setStatusBarTransparent(isDark = true)
+        setNavigationBarTransparent(isDark = true)
         binding.toolbarCL.setOnApplyInsets { view, windowInsetsCompat -> view.applyPaddingInsets(windowInsetsCompat) }
         binding.root.setOnApplyInsets { view, windowInsetsCompat -> view.applyMarginInsets(windowInsetsCompat) }
     }
@@ -85,9 +85,9 @@ class BodyResizerActivity : AppCompatActivity() {
             .build()
 
         BodyResizerModule.requireInstance().moduleNative.loadInto(
-            activity = this,
-            container = binding.bottomContainer,
-            config = nativeConfig,
+            this,
+            binding.bottomContainer,
+            nativeConfig,
         )
 
         // Navigation handled via Navigation Component
@@ -112,8 +112,8 @@ class BodyResizerActivity : AppCompatActivity() {
 
     // region Fungsi pengendali
     private fun onBackClicked(view: View) {
-        AnalyticsTracker.of(AnalyticsHolder.instance)
-            .track("body_resizer_back", null)
+        Firebase.analytics
+            .logEvent("body_resizer_back", null)
         // Delegate to system back logic
         onBackPressedDispatcher.onBackPressed()
     }

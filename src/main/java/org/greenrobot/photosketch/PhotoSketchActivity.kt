@@ -25,7 +25,7 @@ import app.binding2.WorkNotSavedDialogBinding
 import app.color.ColorIds
 import app.color.Ids
 import utils.ClickUtils
-import utils.InsetsUtils
+import ui.InsetsUtils
 import viewmodel.PhotoSketchViewModel
 
 class PhotoSketchActivity : AppCompatActivity() {
@@ -53,11 +53,11 @@ class PhotoSketchActivity : AppCompatActivity() {
     }
 
     private fun setupToolbarInsets() {
-        InsetsUtils.doOnApplyWindowInsets(binding.llSketchToolbar) { view, windowInsetsCompat ->
-            InsetsUtils.applyTopInset(view, InsetsUtils.topInset(windowInsetsCompat))
+        InsetsUtils.doOnApplyInsets(binding.llSketchToolbar) { view, windowInsetsCompat ->
+            InsetsUtils.setPaddingTop(view, InsetsUtils.topInset(windowInsetsCompat))
         }
-        InsetsUtils.doOnApplyWindowInsets(binding.root) { view, windowInsetsCompat ->
-            InsetsUtils.applyBottomInset(view, InsetsUtils.bottomInset(windowInsetsCompat))
+        InsetsUtils.doOnApplyInsets(binding.root) { view, windowInsetsCompat ->
+            InsetsUtils.setPaddingBottom(view, InsetsUtils.bottomInset(windowInsetsCompat))
         }
     }
 
@@ -88,7 +88,7 @@ class PhotoSketchActivity : AppCompatActivity() {
             binding.llSketchToolbar.visibility = if (show) View.VISIBLE else View.GONE
         }
         viewModel.title().observe(this) { resId ->
-            binding.sketchTitle.setText(resId)
+            binding.tvSketchTitle.setText(resId)
         }
         viewModel.doneVisibility().observe(this) { visible ->
             binding.ivSketchDone.visibility = if (visible) View.VISIBLE else View.INVISIBLE
@@ -97,7 +97,7 @@ class PhotoSketchActivity : AppCompatActivity() {
             binding.ivSketchHome.visibility = if (visible) View.VISIBLE else View.GONE
         }
         viewModel.progressVisibility().observe(this) { show ->
-            binding.progressWrapper.visibility = if (show) View.VISIBLE else View.INVISIBLE
+            binding.flProgressWrapper.visibility = if (show) View.VISIBLE else View.INVISIBLE
         }
         viewModel.message().observe(this) { msg ->
             Toast.makeText(this, msg, Toast.LENGTH_LONG).show()

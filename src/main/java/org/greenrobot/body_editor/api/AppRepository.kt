@@ -2,8 +2,8 @@ package org.greenrobot.body_editor.api
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.B_2
-import androidx.lifecycle.E_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,23 +14,23 @@ import retrofit2.Response
  * failed from the value alone.
  */
 object AppRepository {
-    val getCategories = E_2<List<CategoryModel>>()
+    val getCategories = MutableLiveData<List<CategoryModel>>()
 
-    val getStickers = E_2<List<StickerModel>>()
-    val errorResponse = E_2<ApiResponse<String?>>()
+    val getStickers = MutableLiveData<List<StickerModel>>()
+    val errorResponse = MutableLiveData<ApiResponse<String?>>()
     fun getCategories(
         context: Context,
         forManOrWomen: String,
         category: String? = null,
         page: Int? = null
-    ): B_2<List<CategoryModel>> {
+    ): LiveData<List<CategoryModel>> {
         // A new RetrofitClient is created on every call, so each request builds its own HTTP
         // client and Retrofit instance.
         val apiInterface = RetrofitClient(context).apiInterface
         apiInterface.getCategories(forManOrWomen, category, page)
             .enqueue(object : Callback<List<CategoryModel>> {
                 override fun onFailure(call: Call<List<CategoryModel>>, t: Throwable) {
-                    errorResponse.o(ApiResponse())
+                    errorResponse.setValue(ApiResponse())
                 }
 
                 override fun onResponse(
@@ -41,9 +41,9 @@ object AppRepository {
                     // reported through errorResponse.
                     if (response.code() == 200) {
                         // A 200 response with a null body publishes nothing on either holder.
-                        response.body()?.let { getCategories.o(it) }
+                        response.body()?.let { getCategories.setValue(it) }
                     } else {
-                        errorResponse.o(ApiResponse(response.code(), response.message()))
+                        errorResponse.setValue(ApiResponse(response.code(), response.message()))
                     }
                 }
             })
@@ -56,12 +56,12 @@ object AppRepository {
         context: Context,
         category: String,
         forManOrWomen: String
-    ): E_2<List<StickerModel>> {
+    ): MutableLiveData<List<StickerModel>> {
         val apiInterface = RetrofitClient(context).apiInterface
         apiInterface.getStickersBy(category, forManOrWomen)
             .enqueue(object : Callback<List<StickerModel>> {
                 override fun onFailure(call: Call<List<StickerModel>>, t: Throwable) {
-                    errorResponse.o(ApiResponse())
+                    errorResponse.setValue(ApiResponse())
                 }
                 override fun onResponse(
                     call: Call<List<StickerModel>>,
@@ -70,10 +70,10 @@ object AppRepository {
                     Log.e("XXXX","Onresponse")
                     if (response.code() == 200) {
                         response.body()?.let {
-                            getStickers.o(it)
+                            getStickers.setValue(it)
                         }
                     } else {
-                        errorResponse.o(ApiResponse(response.code(), response.message()))
+                        errorResponse.setValue(ApiResponse(response.code(), response.message()))
                     }
                 }
             })

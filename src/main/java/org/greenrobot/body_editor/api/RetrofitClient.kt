@@ -2,7 +2,7 @@ package org.greenrobot.body_editor.api
 
 import android.content.Context
 import app.ads.LinkBuilder
-import ba.z_2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -14,18 +14,18 @@ class RetrofitClient(val context: Context) {
             val headerKey = ApiSecrets.apiHeaderKey
             val headerValue = ApiSecrets.apiHeaderValue
             // Adds the API header to every outgoing request
-            val client = z_2.a_2()
-                .a {chain->
+            val client = OkHttpClient.Builder()
+                .addInterceptor {chain->
                     val builder =
-                        chain.request().i()
-                    builder.g(
+                        chain.request().newBuilder()
+                    builder.header(
                                 headerKey,
                                 headerValue
                             )
-                    val request = builder.b()
-                    return@a chain.a(request)
+                    val request = builder.build()
+                    return@addInterceptor chain.proceed(request)
                 }
-                .b()
+                .build()
 
             Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())

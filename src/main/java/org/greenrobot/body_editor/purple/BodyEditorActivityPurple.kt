@@ -14,7 +14,7 @@ import app.resources2.CategoryViewModel
 import editor.DrawableIds
 import app.resources2.EditorType
 import app.resources2.RewardedAdViewModel
-import app.resources2.ViewIds
+import app.ids.ViewIds
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -22,8 +22,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
-import analytics.AnalyticsTracker
-import core.AnalyticsHolder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import org.greenrobot.body_editor.BodyEditorBaseActivity
 import org.greenrobot.body_editor.BodyEditorModule
 import utils.ClickUtils
@@ -96,15 +96,15 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
         val isPremiumGranted = intent.getBooleanExtra("premium_granted", false)
         viewModel.setPremiumGranted(isPremiumGranted)
 
-        binding.title.text = BodyEditorModule.instance.moduleId
+        binding.title.setText(BodyEditorModule.requireInstance().moduleId)
         ClickUtils.setOnSafeClickListener(binding.ivHomeBack) {
-            AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("body_editor_back", null)
+            Firebase.analytics.logEvent("body_editor_back", null)
             // Goes through the dispatcher so the callback's discard and pop rules also apply to
             // this button.
             onBackPressedDispatcher.onBackPressed()
         }
         ClickUtils.setOnSafeClickListener(binding.ivHomeDone) {
-            AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("body_editor_done", null)
+            Firebase.analytics.logEvent("body_editor_done", null)
             editorViewModel.refresh()
         }
 
@@ -113,7 +113,7 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
         navController = navHostFragment.navController
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("bw_editor_back", null)
+                Firebase.analytics.logEvent("bw_editor_back", null)
                 // On the result screen, back asks to discard unless a rewarded ad has been shown.
                 // Before the first destination change, currentDestination is null and back goes
                 // straight to popping.
@@ -126,7 +126,7 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
                 // dialog consulted: with no dialog the activity finishes, otherwise each back
                 // press alternately shows and dismisses it.
                 if (!navController.popBackStack()) {
-                    val dialogFragment = BodyEditorModule.instance.getDialogFragment()
+                    val dialogFragment = BodyEditorModule.requireInstance().dialogFragment
                     if (dialogFragment == null) {
                         finish()
                     } else if (dialogFragment.isAdded) {
@@ -152,7 +152,7 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
             .withBorder(DrawableIds.be_native_border)
             .build()
 
-        BodyEditorModule.instance.getNativeAdLoader().load(this, binding.bottomContainer, requiredStyle)
+        BodyEditorModule.requireInstance().moduleNative.loadInto(this, binding.bottomContainer, requiredStyle)
 
         // The ad container is toggled on each destination change, shown only once the cooldown is over
         var isVisible = false
@@ -195,18 +195,18 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
         )
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        ClickUtils.setOnSafeClickListener(dialogBinding.discardTV) {
+        ClickUtils.setOnSafeClickListener(dialogBinding.discardText) {
             // Leaves the result screen without showing the rewarded ad.
             navController.popBackStack()
             dialog.dismiss()
         }
 
-        ClickUtils.setOnSafeClickListener(dialogBinding.downloadTV) {
+        ClickUtils.setOnSafeClickListener(dialogBinding.downloadText) {
             viewModel.showRewardedAd()
             dialog.dismiss()
         }
 
-        ClickUtils.setOnSafeClickListener(dialogBinding.closeIV) {
+        ClickUtils.setOnSafeClickListener(dialogBinding.closeIcon) {
             dialog.dismiss()
         }
     }
