@@ -35,7 +35,7 @@ class GalleryAdapter(
 
     private val executor: ExecutorService = Executors.newFixedThreadPool(4)
 
-    /** Callback invoked when a uri is added to [selectedUris]. */
+    /** Callback invoked when a uri is added to or removed from [selectedUris]. */
     private var onSelectionChanged: (() -> Unit)? = null
 
     fun setOnSelectionChanged(callback: (() -> Unit)?) {
@@ -67,6 +67,7 @@ class GalleryAdapter(
         // redrawn here to clear its badge.
         val position = indexOfUri(uri)
         selectedUris.remove(uri)
+        onSelectionChanged?.invoke()
         notifyItemChanged(position)
         refreshSelectedItems()
     }

@@ -9,13 +9,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.PartialAccessManageBottomSheetBinding
-import launcher.ActivityLauncher
+import app.launch.ActivityLauncher
 import org.greenrobot.imagepicker.builder.type.MediaType
 import permissions.PermissionUtils
 import permissions.SubscriptionState
 import requester.PermissionRequesterFactory
 import resources.Strings
-import results.LaunchResult
+import app.result.ActivityResult2 as LaunchResult
 
 class PartialAccessManageBottomSheet : BottomSheetDialogFragment() {
     // region Binding

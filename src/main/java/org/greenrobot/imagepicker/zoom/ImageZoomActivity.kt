@@ -68,7 +68,7 @@ class ImageZoomActivity : AppCompatActivity() {
 
         Glide.with(this)
             .load(uri)
-            .apply(RequestOptions().k())
+            .apply(RequestOptions().dontTransform())
             .listener(listener)
             .into(binding.imageView)
     }

@@ -1,0 +1,23 @@
+package sticker;
+
+import android.view.MotionEvent;
+
+import org.greenrobot.body_editor.sticker.StickerView;
+
+/**
+ * Handle icon event: Centres the selected sticker horizontally in the view.
+ */
+public class AlignSticker implements StickerIconEvent {
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.alignCurrentStickerHorizontally();
+    }
+}
