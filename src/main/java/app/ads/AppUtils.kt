@@ -32,6 +32,21 @@ object AppUtils {
     @JvmStatic
     fun isReady(): Boolean = ready
 
+    /**
+     * Until this time ads stay hidden: the user left for the gallery or camera and comes back.
+     */
+    private var skipUntil = 0L
+
+    private const val SKIP_COOLDOWN_MS = 5_000L
+
+    @JvmStatic
+    fun requestSkip() {
+        skipUntil = System.currentTimeMillis() + SKIP_COOLDOWN_MS
+    }
+
+    @JvmStatic
+    fun isCooldownOver(): Boolean = System.currentTimeMillis() >= skipUntil
+
     @JvmStatic
     fun isDebuggable(context: Context): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
