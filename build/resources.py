@@ -209,7 +209,8 @@ def holder_pins():
         p = os.path.join(root, 'src/main/java', rel)
         if not os.path.exists(p):
             continue
-        for name, val in re.findall(r'\bint\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', open(p).read()):
+        # Both 'int name = value;' and blank finals set in a static block ('name = value;').
+        for name, val in re.findall(r'\b(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', open(p).read()):
             v = int(val, 0)
             t = TYPE_BYTES.get((v >> 16) & 0xff)
             if t and v >> 24 == 0x7f:
