@@ -18,5 +18,8 @@ object AnalyticsTracker {
     fun from(holder: appcore.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
 
     @JvmStatic
+    fun from(holder: platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
+
+    @JvmStatic
     fun of(holder: tracking.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
 }

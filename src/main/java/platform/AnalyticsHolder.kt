@@ -7,4 +7,8 @@ object AnalyticsHolder {
     @JvmStatic
     val instance: AnalyticsHolder
         get() = this
+
+    /** The same holder, under the name Kotlin callers read it by (AnalyticsHolder.INSTANCE). */
+    val INSTANCE: AnalyticsHolder
+        get() = this
 }

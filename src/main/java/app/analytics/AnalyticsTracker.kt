@@ -18,5 +18,9 @@ class AnalyticsTracker private constructor(private val analytics: FirebaseAnalyt
     companion object {
         @JvmStatic
         fun get(holder: AnalyticsHolder): AnalyticsTracker = AnalyticsTracker(Firebase.analytics)
+
+        /** Firebase Analytics itself, for callers that log through logEvent. */
+        @JvmStatic
+        fun from(holder: app.platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
     }
 }
