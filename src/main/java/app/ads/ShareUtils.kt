@@ -21,6 +21,35 @@ object ShareUtils {
     }
 
     /**
+     * Offers an image to any app that takes shared images.
+     */
+    @JvmStatic
+    fun shareUri(context: Context, uri: Uri) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * Sends an image to the app packageName; when that app is not installed, offers it to any app.
+     */
+    @JvmStatic
+    fun shareUriTo(context: Context, uri: Uri, packageName: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .setPackage(packageName)
+        if (intent.resolveActivity(context.packageManager) != null) {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } else {
+            shareUri(context, uri)
+        }
+    }
+
+    /**
      * A content uri for a file under the app's cache directory, through the app's FileProvider.
      */
     @JvmStatic
