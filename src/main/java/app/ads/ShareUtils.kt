@@ -33,6 +33,12 @@ object ShareUtils {
     }
 
     /**
+     * Offers an image file under the cache directory to any app that takes shared images.
+     */
+    @JvmStatic
+    fun shareFile(context: Context, file: File) = shareUri(context, getUriForFile(context, file))
+
+    /**
      * Sends an image to the app packageName; when that app is not installed, offers it to any app.
      */
     @JvmStatic
