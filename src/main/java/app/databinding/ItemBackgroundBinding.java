@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.resources4.Layout;
 import app.resources4.ResourceIds;
-import n3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for Layout.mn_bg_rm2_item_background. Only bind constructs it, and it throws when
@@ -51,7 +51,7 @@ public final class ItemBackgroundBinding {
     int id;
     missingId: {
       id = ResourceIds.imageFrame;
-      ImageView imageFrame = (ImageView) a_2.a(rootView, id);
+      ImageView imageFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }

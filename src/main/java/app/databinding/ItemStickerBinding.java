@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.resources4.Layout;
 import app.resources4.ResourceIds;
-import n3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for Layout.mn_bg_rm2_item_sticker. Only bind constructs it, after both children are
@@ -60,7 +60,7 @@ public final class ItemStickerBinding {
       // The id is spelled cardview while the field is cardView. It is looked up first, so when
       // both children are missing, this one is reported.
       id = ResourceIds.cardview;
-      MaterialCardView cardView = (MaterialCardView) a_2.a(rootView, id);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class ItemStickerBinding {
       // This uses the same ResourceIds.imageFrame constant as ItemBackgroundBinding, so renaming
       // that id affects both bindings.
       id = ResourceIds.imageFrame;
-      ImageView imageFrame = (ImageView) a_2.a(rootView, id);
+      ImageView imageFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.resources4.Layout;
 import app.resources4.ResourceIds;
-import n3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of Layout.mn_bg_rm2_fragment_share. Instances come only from bind,
@@ -107,43 +107,43 @@ public final class ShareFragmentBinding {
     // lookup order decides which id is named when several are missing.
     missingId: {
       id = ResourceIds.img_save;
-      ImageView imgSave = (ImageView) a_2.a(rootView, id);
+      ImageView imgSave = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSave == null) {
         break missingId;
       }
 
       id = ResourceIds.ivBtnBack;
-      ImageView ivBtnBack = (ImageView) a_2.a(rootView, id);
+      ImageView ivBtnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
       id = ResourceIds.ivReturnHome;
-      GifImageView ivReturnHome = (GifImageView) a_2.a(rootView, id);
+      GifImageView ivReturnHome = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReturnHome == null) {
         break missingId;
       }
 
       id = ResourceIds.llImageSavedText;
-      LinearLayout llImageSavedText = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llImageSavedText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImageSavedText == null) {
         break missingId;
       }
 
       id = ResourceIds.llShareOptions;
-      LinearLayoutCompat llShareOptions = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat llShareOptions = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llShareOptions == null) {
         break missingId;
       }
 
       id = ResourceIds.lottieView;
-      LottieAnimationView lottieView = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = ResourceIds.rl_facebook;
-      ImageView rlFacebook = (ImageView) a_2.a(rootView, id);
+      ImageView rlFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rlFacebook == null) {
         break missingId;
       }
@@ -151,26 +151,26 @@ public final class ShareFragmentBinding {
       // The field is rlInstagram but the resource id is spelled rl_intagram. Keep the two in step
       // when renaming.
       id = ResourceIds.rl_intagram;
-      ImageView rlInstagram = (ImageView) a_2.a(rootView, id);
+      ImageView rlInstagram = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rlInstagram == null) {
         break missingId;
       }
 
       id = ResourceIds.rl_share;
-      ImageView rlShare = (ImageView) a_2.a(rootView, id);
+      ImageView rlShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rlShare == null) {
         break missingId;
       }
 
       id = ResourceIds.rl_whatsapp;
-      ImageView rlWhatsapp = (ImageView) a_2.a(rootView, id);
+      ImageView rlWhatsapp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rlWhatsapp == null) {
         break missingId;
       }
 
       // The field shareToolbar maps to the id shareToolbarCL, not to an id of the same name.
       id = ResourceIds.shareToolbarCL;
-      ConstraintLayout shareToolbar = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout shareToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareToolbar == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import org.greenrobot.background_remover2.textutil.EditText;
 
 import app.resources4.Layout;
 import app.resources4.ResourceIds;
-import n3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of Layout.mn_bg_rm2_fragment_texts. Only bind constructs this, and it
@@ -244,109 +244,109 @@ public final class TextsFragmentBinding {
       id = ResourceIds.add_text_edit_text;
       // A null result passes the cast and is caught by the check below. A non-null view of another
       // class throws ClassCastException here instead of the missing-view error.
-      EditText addTextEdit = (EditText) a_2.a(rootView, id);
+      EditText addTextEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (addTextEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.checkbox_background;
-      CheckBox checkboxBackground = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkboxBackground = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxBackground == null) {
         break missingId;
       }
 
       id = ResourceIds.image_view_adjust;
-      ImageView imageViewAdjust = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewAdjust = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAdjust == null) {
         break missingId;
       }
 
       id = ResourceIds.imageViewAlignCenter;
-      ImageView imageViewAlignCenter = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewAlignCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAlignCenter == null) {
         break missingId;
       }
 
       id = ResourceIds.imageViewAlignLeft;
-      ImageView imageViewAlignLeft = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewAlignLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAlignLeft == null) {
         break missingId;
       }
 
       id = ResourceIds.imageViewAlignRight;
-      ImageView imageViewAlignRight = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewAlignRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewAlignRight == null) {
         break missingId;
       }
 
       id = ResourceIds.image_view_color;
-      ImageView imageViewColor = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewColor = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewColor == null) {
         break missingId;
       }
 
       id = ResourceIds.image_view_keyboard;
-      ImageView imageViewKeyboard = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewKeyboard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewKeyboard == null) {
         break missingId;
       }
 
       id = ResourceIds.image_view_save_change;
-      ImageView imageViewSaveChange = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewSaveChange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewSaveChange == null) {
         break missingId;
       }
 
       id = ResourceIds.linear_layout_edit_text_tools;
-      LinearLayout linearLayoutEditTextTools = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutEditTextTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutEditTextTools == null) {
         break missingId;
       }
 
       id = ResourceIds.linear_layout_preview;
-      LinearLayout linearLayoutPreview = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayoutPreview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutPreview == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerViewBg;
-      RecyclerView recyclerViewBg = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewBg = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewBg == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerViewColor;
-      RecyclerView recyclerViewColor = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewColor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewColor == null) {
         break missingId;
       }
 
       id = ResourceIds.recycler_view_fonts;
-      RecyclerView recyclerViewFonts = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFonts == null) {
         break missingId;
       }
 
       id = ResourceIds.recycler_view_shadow;
-      RecyclerView recyclerViewShadow = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewShadow = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewShadow == null) {
         break missingId;
       }
 
       id = ResourceIds.relativeLayoutBg;
-      RelativeLayout relativeLayoutBg = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relativeLayoutBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutBg == null) {
         break missingId;
       }
 
       id = ResourceIds.scroll_view_change_color_adjust;
-      ScrollView scrollViewChangeColorAdjust = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollViewChangeColorAdjust = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewChangeColorAdjust == null) {
         break missingId;
       }
 
       id = ResourceIds.scroll_view_change_font_layout;
-      LinearLayout scrollViewChangeFontLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout scrollViewChangeFontLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewChangeFontLayout == null) {
         break missingId;
       }
@@ -354,111 +354,111 @@ public final class TextsFragmentBinding {
       // The id seekbarBackground is cast to TextView, so a SeekBar placed under this id fails,
       // since SeekBar is not a TextView.
       id = ResourceIds.seekbarBackground;
-      TextView seekbarBackground = (TextView) a_2.a(rootView, id);
+      TextView seekbarBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekbarBackground == null) {
         break missingId;
       }
 
       id = ResourceIds.seekbar_background_opacity;
-      SeekBar seekbarBackgroundOpacity = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarBackgroundOpacity = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarBackgroundOpacity == null) {
         break missingId;
       }
 
       // Like seekbarBackground, the id seekbarColor is read as a TextView.
       id = ResourceIds.seekbarColor;
-      TextView seekbarColor = (TextView) a_2.a(rootView, id);
+      TextView seekbarColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seekbarColor == null) {
         break missingId;
       }
 
       id = ResourceIds.seekbar_height;
-      SeekBar seekbarHeight = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarHeight = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarHeight == null) {
         break missingId;
       }
 
       id = ResourceIds.seekbar_radius;
-      SeekBar seekbarRadius = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarRadius = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarRadius == null) {
         break missingId;
       }
 
       id = ResourceIds.seekbar_text_opacity;
-      SeekBar seekbarTextOpacity = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarTextOpacity = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarTextOpacity == null) {
         break missingId;
       }
 
       id = ResourceIds.seekbar_text_size;
-      SeekBar seekbarTextSize = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarTextSize = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarTextSize == null) {
         break missingId;
       }
 
       id = ResourceIds.seekbar_width;
-      SeekBar seekbarWidth = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekbarWidth = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarWidth == null) {
         break missingId;
       }
 
       // The resource id here is simply named text, and the field keeps that name.
       id = ResourceIds.text;
-      TextView text = (TextView) a_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewBg;
-      TextView textViewBg = (TextView) a_2.a(rootView, id);
+      TextView textViewBg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBg == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewColor;
-      TextView textViewColor = (TextView) a_2.a(rootView, id);
+      TextView textViewColor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewColor == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewFont;
-      TextView textViewFont = (TextView) a_2.a(rootView, id);
+      TextView textViewFont = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFont == null) {
         break missingId;
       }
 
       id = ResourceIds.text_view_preview_effect;
-      TextView textViewPreviewEffect = (TextView) a_2.a(rootView, id);
+      TextView textViewPreviewEffect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPreviewEffect == null) {
         break missingId;
       }
 
       id = ResourceIds.textViewShadow;
-      TextView textViewShadow = (TextView) a_2.a(rootView, id);
+      TextView textViewShadow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewShadow == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSeekbarFontSize;
-      TextView tvSeekbarFontSize = (TextView) a_2.a(rootView, id);
+      TextView tvSeekbarFontSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeekbarFontSize == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSeekbarHeight;
-      TextView tvSeekbarHeight = (TextView) a_2.a(rootView, id);
+      TextView tvSeekbarHeight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeekbarHeight == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSeekbarRadius;
-      TextView tvSeekbarRadius = (TextView) a_2.a(rootView, id);
+      TextView tvSeekbarRadius = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeekbarRadius == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSeekbarWidth;
-      TextView tvSeekbarWidth = (TextView) a_2.a(rootView, id);
+      TextView tvSeekbarWidth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeekbarWidth == null) {
         break missingId;
       }

@@ -58,6 +58,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return 0;
     }
 
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     // Maps layout tags to layout ids.
     private static abstract class KeyHolder {
         static final HashMap<String, Integer> keyIds = new HashMap<>(0);

@@ -23,10 +23,13 @@ import androidx.navigation.fragment.findNavController
 
 import com.bumptech.glide.Glide
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.google.android.gms.common.moduleinstall.ModuleInstall
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmentation
+import com.google.mlkit.vision.segmentation.subject.SubjectSegmenterOptions
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -168,7 +171,7 @@ class HomeFragment : Fragment() {
         if (isFragmentUnusable()) return
 
         cropResultLauncher.launch(
-            w4.h_2(
+            CropImageContractOptions(
                 imageUri,
                 CropImageOptions(
                     guidelines = CropImageView.Guidelines.ON,
@@ -180,8 +183,8 @@ class HomeFragment : Fragment() {
 
     // Requests installation of the optional module when it is not available yet
     private fun initModuleInstaller() {
-        val options = o7.e_2.a_2().b().a()
-        val segmenter = o7.b_2.a(options)
+        val options = SubjectSegmenterOptions.Builder().enableForegroundBitmap().build()
+        val segmenter = SubjectSegmentation.getClient(options)
         val moduleInstallClient = ModuleInstall.getClient(requireContext())
         val moduleInstallRequest = ModuleInstallRequest.newBuilder()
             .addApi(segmenter).build()

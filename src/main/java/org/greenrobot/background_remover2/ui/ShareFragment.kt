@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.resources4.ResourceIds
 import app.resources4.ShareViewModel
 import app.databinding.ShareFragmentBinding
@@ -37,14 +38,14 @@ class ShareFragment : Fragment() {
     private fun setupViews() {
         // Without an image URI no preview is loaded and no click handlers are attached, so the
         // screen stays inert.
-        val uri = viewModel.imageUri ?: return
+        val uri = viewModel.sharedUri ?: return
 
         b.imgSave.also {
             Glide.with(this)
                 .load(uri)
-                .i(a4.j_2.b)
-                .h0(true)
-                .i0(RoundedCornersTransform(16))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .transform(RoundedCornersTransform(16))
                 .into(it)
         }
 
@@ -61,7 +62,7 @@ class ShareFragment : Fragment() {
         }
 
 
-        ClickUtils.setOnClick(b.rlIntagram) {
+        ClickUtils.setOnClick(b.rlInstagram) {
             runAfterRewardedAd {
                 shareToInstagram(uri)
             }
@@ -137,7 +138,7 @@ class ShareFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
 
-        b.shareToolbarCL.apply {
+        b.shareToolbar.apply {
             InsetsUtils.setOnApplyInsets(this) { v, windowInsets ->
                 InsetsUtils.applyInsets(v, InsetsUtils.systemInsets(windowInsets))
             }

@@ -60,7 +60,7 @@ class CutOutFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         observeProcessing()
-        InsetsUtils.onApplyInsets(requireBinding().clToolbar) { v: View, insets: WindowInsetsCompat ->
+        InsetsUtils.onApplyInsets(requireBinding().toolbar) { v: View, insets: WindowInsetsCompat ->
             InsetsUtils.applyInsets(v, InsetsUtils.getInsets(insets))
         }
     }
@@ -165,21 +165,21 @@ class CutOutFragment : Fragment() {
     }
 
     private fun disableDrawingGestures() {
-        requireBinding().gestureView.controller.n()
-            .P(false)
-            .R(false)
-            .J(false)
+        requireBinding().gestureView.controller.settings
+            .setPanEnabled(false)
+            .setZoomEnabled(false)
+            .setDoubleTapEnabled(false)
     }
 
     private fun configureZoomView() {
-        requireBinding().gestureView.controller.n()
-            .M(4f)
-            .K(-1f)
-            .P(true)
-            .R(true)
-            .J(true)
-            .N(0.0f, 0.0f)
-            .O(2f)
+        requireBinding().gestureView.controller.settings
+            .setMaxZoom(4f)
+            .setDoubleTapZoom(-1f)
+            .setPanEnabled(true)
+            .setZoomEnabled(true)
+            .setDoubleTapEnabled(true)
+            .setOverscrollDistance(0.0f, 0.0f)
+            .setOverzoomFactor(2f)
     }
 
     /**
@@ -274,7 +274,7 @@ class CutOutFragment : Fragment() {
     // Saves the image off the main thread, then navigates to the share screen on the main thread
     private suspend fun saveAndShareInternal() {
         val bitmap = viewModel.bitmap ?: return
-        val uri: Uri = GalleryWriter.saveBitmap(requireContext(), bitmap)
+        val uri: Uri? = GalleryWriter.saveBitmap(requireContext(), bitmap, compressFormat = Bitmap.CompressFormat.PNG)
         viewModel.sharedUri = uri
         withContext(Dispatchers.Main) {
             // Reset before the usability check so the saving flag is cleared even when the
@@ -361,7 +361,7 @@ class CutOutFragment : Fragment() {
     }
 
     private fun showProcessDialog() {
-        val dialog = CutOutProcessDialogFragment.newInstance(
+        val dialog = CutOutProcessDialogFragment.create(
             ::onProcessDialogConfirmed,
             ::onProcessDialogCancelled,
             requireBinding().drawView.currentBitmap

@@ -46,7 +46,7 @@ class CutOutProcessDialogFragment : DialogFragment() {
 
         Glide.with(this)
             .load(bitmap)
-            .f()
+            .fitCenter()
             .into(b.ivSelectedImage)
 
         // ARGB hex; the 0x55 alpha (about 33%) gives a translucent dark backdrop.

@@ -97,7 +97,7 @@ class EditFragment : Fragment() {
     private val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
-        startCrop(uri)
+        if (uri != null) startCrop(uri)
     }
 
     private val cropLauncher = registerForActivityResult(
