@@ -22,4 +22,7 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun of(holder: tracking.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
+
+    @JvmStatic
+    fun getAnalytics(holder: platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
 }
