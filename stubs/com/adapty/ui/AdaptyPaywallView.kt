@@ -44,7 +44,6 @@ class AdaptyPaywallView(
             setPadding(dp(24), dp(24), dp(24), dp(24))
         }
         content.addView(text("Go Premium", 26f, Color.WHITE), wrap())
-        content.addView(text(viewConfiguration.paywall.placementId, 14f, Color.LTGRAY), wrap())
 
         products.forEach { product ->
             val row = text("${product.localizedTitle}  ${product.price.localizedString}", 18f, Color.WHITE).apply {
