@@ -36,16 +36,16 @@ public final class CropFragmentBinding {
         // id is reassigned before each lookup, so the throw below names the first id that came
         // back null. Ids after it are never checked.
         int id = Id.ivCropClose;
-        ImageView cropCloseButton = (ImageView) n3.a_2.a(view, id);
+        ImageView cropCloseButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (cropCloseButton != null) {
             id = Id.ivCropWrapper;
-            CropImageView cropView = (CropImageView) n3.a_2.a(view, id);
+            CropImageView cropView = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (cropView != null) {
                 id = Id.toolbarCL;
-                ConstraintLayout toolbar = (ConstraintLayout) n3.a_2.a(view, id);
+                ConstraintLayout toolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     id = Id.tvCropSave;
-                    TextView saveText = (TextView) n3.a_2.a(view, id);
+                    TextView saveText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (saveText != null) {
                         // The root must itself be a ConstraintLayout. Any other root type throws
                         // ClassCastException here rather than the missing-view NPE.

@@ -30,10 +30,10 @@ public final class DetectedObjectItemBinding {
         // Both children are required. The throw names checkboxDetectedObject if it is missing,
         // otherwise ivDetectedObject.
         int id = Id.checkboxDetectedObject;
-        CheckBox checkBox = (CheckBox) n3.a_2.a(view, id);
+        CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             id = Id.ivDetectedObject;
-            ImageView image = (ImageView) n3.a_2.a(view, id);
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 return new DetectedObjectItemBinding((MaterialCardView) view, checkBox, image);
             }

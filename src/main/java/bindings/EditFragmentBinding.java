@@ -139,141 +139,141 @@ public final class EditFragmentBinding {
         int id = Id.blurView;
         // A view present under this id but of another type throws ClassCastException at the cast,
         // before the null check. A type mismatch therefore never surfaces as the missing-view NPE.
-        BlurView blurView = (BlurView) n3.a_2.a(view, id);
+        BlurView blurView = (BlurView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (blurView != null) {
             // This is a second BlurView with its own id. Both must exist for bind to succeed.
             id = Id.blurViewAi;
-            BlurView blurViewAi = (BlurView) n3.a_2.a(view, id);
+            BlurView blurViewAi = (BlurView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (blurViewAi != null) {
                 id = Id.clBrushOptionsWrapper;
-                ConstraintLayout brushOptionsWrapper = (ConstraintLayout) n3.a_2.a(view, id);
+                ConstraintLayout brushOptionsWrapper = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (brushOptionsWrapper != null) {
                     // The cast, not the id's prefix, decides the required type: this view must be
                     // a LinearLayout.
                     id = Id.clEditBottomControls;
-                    LinearLayout editBottomControls = (LinearLayout) n3.a_2.a(view, id);
+                    LinearLayout editBottomControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (editBottomControls != null) {
                         id = Id.clScaleWrapper;
-                        ConstraintLayout scaleWrapper = (ConstraintLayout) n3.a_2.a(view, id);
+                        ConstraintLayout scaleWrapper = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (scaleWrapper != null) {
                             // This is the first of two FrameLayouts with distinct ids. Neither can
                             // stand in for the other.
                             id = Id.flAiProgressContainer;
-                            FrameLayout aiProgressContainer = (FrameLayout) n3.a_2.a(view, id);
+                            FrameLayout aiProgressContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (aiProgressContainer != null) {
                                 id = Id.flProgressContainer;
-                                FrameLayout progressContainer = (FrameLayout) n3.a_2.a(view, id);
+                                FrameLayout progressContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (progressContainer != null) {
                                     // Seven ImageView lookups follow back to back. Their order
                                     // only decides which missing id gets reported first.
                                     id = Id.ivBeforeAfter;
-                                    ImageView beforeAfterImage = (ImageView) n3.a_2.a(view, id);
+                                    ImageView beforeAfterImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (beforeAfterImage != null) {
                                         id = Id.ivEditClose;
-                                        ImageView editCloseImage = (ImageView) n3.a_2.a(view, id);
+                                        ImageView editCloseImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (editCloseImage != null) {
                                             id = Id.ivEditInfo;
-                                            ImageView editInfoImage = (ImageView) n3.a_2.a(view, id);
+                                            ImageView editInfoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (editInfoImage != null) {
                                                 id = Id.ivEditRedo;
-                                                ImageView editRedoImage = (ImageView) n3.a_2.a(view, id);
+                                                ImageView editRedoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (editRedoImage != null) {
                                                     id = Id.ivEditUndo;
-                                                    ImageView editUndoImage = (ImageView) n3.a_2.a(view, id);
+                                                    ImageView editUndoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (editUndoImage != null) {
                                                         id = Id.ivOriginalImage;
-                                                        ImageView originalImage = (ImageView) n3.a_2.a(view, id);
+                                                        ImageView originalImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (originalImage != null) {
                                                             id = Id.ivRewarded;
-                                                            ImageView rewardedImage = (ImageView) n3.a_2.a(view, id);
+                                                            ImageView rewardedImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (rewardedImage != null) {
                                                                 id = Id.ivScaleImage;
                                                                 // The view must be a ScaleImage or a subclass of it.
                                                                 // A plain ImageView under this id fails at the cast.
-                                                                ScaleImage scaleImage = (ScaleImage) n3.a_2.a(view, id);
+                                                                ScaleImage scaleImage = (ScaleImage) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                 if (scaleImage != null) {
                                                                     // autoControls, manualControls and editToolbar are
                                                                     // three more LinearLayouts. Only their presence and
                                                                     // type are checked.
                                                                     id = Id.llEditAutoControls;
-                                                                    LinearLayout autoControls = (LinearLayout) n3.a_2.a(view, id);
+                                                                    LinearLayout autoControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                     if (autoControls != null) {
                                                                         id = Id.llEditManualControls;
-                                                                        LinearLayout manualControls = (LinearLayout) n3.a_2.a(view, id);
+                                                                        LinearLayout manualControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                         if (manualControls != null) {
                                                                             id = Id.llEditToolbar;
-                                                                            LinearLayout editToolbar = (LinearLayout) n3.a_2.a(view, id);
+                                                                            LinearLayout editToolbar = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                             if (editToolbar != null) {
                                                                                 // Only the indicator's presence and type are
                                                                                 // checked. bind does not change its progress.
                                                                                 id = Id.progressAiProcess;
-                                                                                LinearProgressIndicator aiProgressIndicator = (LinearProgressIndicator) n3.a_2.a(view, id);
+                                                                                LinearProgressIndicator aiProgressIndicator = (LinearProgressIndicator) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                 if (aiProgressIndicator != null) {
                                                                                     // ConstraintLayout again, the third non-root one
                                                                                     // alongside clBrushOptionsWrapper and
                                                                                     // clScaleWrapper.
                                                                                     id = Id.removeBtnCL;
-                                                                                    ConstraintLayout removeButtonContainer = (ConstraintLayout) n3.a_2.a(view, id);
+                                                                                    ConstraintLayout removeButtonContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                     if (removeButtonContainer != null) {
                                                                                         // Both lists are only looked up here. bind attaches
                                                                                         // no adapter or layout manager.
                                                                                         id = Id.rvDetectedObjects;
-                                                                                        RecyclerView detectedObjectsList = (RecyclerView) n3.a_2.a(view, id);
+                                                                                        RecyclerView detectedObjectsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                         if (detectedObjectsList != null) {
                                                                                             id = Id.rvDetectedTexts;
-                                                                                            RecyclerView detectedTextsList = (RecyclerView) n3.a_2.a(view, id);
+                                                                                            RecyclerView detectedTextsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                             if (detectedTextsList != null) {
                                                                                                 // bind only reads both sliders. It sets no range,
                                                                                                 // value or listener.
                                                                                                 id = Id.sliderBrushOffset;
-                                                                                                Slider brushOffsetSlider = (Slider) n3.a_2.a(view, id);
+                                                                                                Slider brushOffsetSlider = (Slider) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                 if (brushOffsetSlider != null) {
                                                                                                     id = Id.sliderBrushSize;
-                                                                                                    Slider brushSizeSlider = (Slider) n3.a_2.a(view, id);
+                                                                                                    Slider brushSizeSlider = (Slider) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                     if (brushSizeSlider != null) {
                                                                                                         // No tabs are added here. The TabLayout is only
                                                                                                         // required to exist.
                                                                                                         id = Id.tabLayoutManualAuto;
-                                                                                                        TabLayout manualAutoTabs = (TabLayout) n3.a_2.a(view, id);
+                                                                                                        TabLayout manualAutoTabs = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                         if (manualAutoTabs != null) {
                                                                                                             // Twelve TextView lookups follow, the longest run of
                                                                                                             // one type. As in the whole chain, they run in
                                                                                                             // alphabetical order of the id names.
                                                                                                             id = Id.tvBrushSize;
-                                                                                                            TextView brushSizeText = (TextView) n3.a_2.a(view, id);
+                                                                                                            TextView brushSizeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                             if (brushSizeText != null) {
                                                                                                                 id = Id.tvBtnRemove;
-                                                                                                                TextView removeButtonText = (TextView) n3.a_2.a(view, id);
+                                                                                                                TextView removeButtonText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                 if (removeButtonText != null) {
                                                                                                                     id = Id.tvCancelRemovingProcess;
-                                                                                                                    TextView cancelRemovingText = (TextView) n3.a_2.a(view, id);
+                                                                                                                    TextView cancelRemovingText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                     if (cancelRemovingText != null) {
                                                                                                                         id = Id.tvEditBox;
-                                                                                                                        TextView editBoxText = (TextView) n3.a_2.a(view, id);
+                                                                                                                        TextView editBoxText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                         if (editBoxText != null) {
                                                                                                                             id = Id.tvEditBrush;
-                                                                                                                            TextView editBrushText = (TextView) n3.a_2.a(view, id);
+                                                                                                                            TextView editBrushText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                             if (editBrushText != null) {
                                                                                                                                 id = Id.tvEditEraser;
-                                                                                                                                TextView editEraserText = (TextView) n3.a_2.a(view, id);
+                                                                                                                                TextView editEraserText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (editEraserText != null) {
                                                                                                                                     id = Id.tvEditLasso;
-                                                                                                                                    TextView editLassoText = (TextView) n3.a_2.a(view, id);
+                                                                                                                                    TextView editLassoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (editLassoText != null) {
                                                                                                                                         id = Id.tvEditObjects;
-                                                                                                                                        TextView editObjectsText = (TextView) n3.a_2.a(view, id);
+                                                                                                                                        TextView editObjectsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (editObjectsText != null) {
                                                                                                                                             id = Id.tvEditTexts;
-                                                                                                                                            TextView editTextsText = (TextView) n3.a_2.a(view, id);
+                                                                                                                                            TextView editTextsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (editTextsText != null) {
                                                                                                                                                 id = Id.tvOffsetValue;
-                                                                                                                                                TextView offsetValueText = (TextView) n3.a_2.a(view, id);
+                                                                                                                                                TextView offsetValueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (offsetValueText != null) {
                                                                                                                                                     id = Id.tvProcessAiCancel;
-                                                                                                                                                    TextView processAiCancelText = (TextView) n3.a_2.a(view, id);
+                                                                                                                                                    TextView processAiCancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (processAiCancelText != null) {
                                                                                                                                                         id = Id.tvSaveResults;
-                                                                                                                                                        TextView saveResultsText = (TextView) n3.a_2.a(view, id);
+                                                                                                                                                        TextView saveResultsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                                                                                                                         // This last check has no braces. A null result
                                                                                                                                                         // leaves every enclosing block and reaches the
                                                                                                                                                         // shared throw with id still set to tvSaveResults.

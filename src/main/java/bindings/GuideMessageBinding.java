@@ -35,18 +35,18 @@ public final class GuideMessageBinding {
         // id is reassigned before each lookup, so the throw names the first missing id in the
         // order ivCloseTutorial, lottieInfo, tvGuideViewInfo, tvGuideViewTitle.
         int id = Id.ivCloseTutorial;
-        ImageView closeIcon = (ImageView) n3.a_2.a(view, id);
+        ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (closeIcon != null) {
             id = Id.lottieInfo;
             // A view of another type under lottieInfo throws ClassCastException here. bind sets no
             // animation; it only requires the view to exist.
-            LottieAnimationView animationView = (LottieAnimationView) n3.a_2.a(view, id);
+            LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (animationView != null) {
                 id = Id.tvGuideViewInfo;
-                TextView infoText = (TextView) n3.a_2.a(view, id);
+                TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (infoText != null) {
                     id = Id.tvGuideViewTitle;
-                    TextView titleText = (TextView) n3.a_2.a(view, id);
+                    TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (titleText != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         return new GuideMessageBinding((ConstraintLayout) view, closeIcon, animationView, infoText, titleText);

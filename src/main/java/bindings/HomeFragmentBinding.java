@@ -35,16 +35,16 @@ public final class HomeFragmentBinding {
         // id is reassigned before each lookup, so the throw names the first missing id in the
         // order blurViewCamera, blurViewGallery, tvBtnCamera, tvBtnGallery.
         int id = Id.blurViewCamera;
-        BlurView blurViewCamera = (BlurView) n3.a_2.a(view, id);
+        BlurView blurViewCamera = (BlurView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (blurViewCamera != null) {
             id = Id.blurViewGallery;
-            BlurView blurViewGallery = (BlurView) n3.a_2.a(view, id);
+            BlurView blurViewGallery = (BlurView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (blurViewGallery != null) {
                 id = Id.tvBtnCamera;
-                TextView cameraText = (TextView) n3.a_2.a(view, id);
+                TextView cameraText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (cameraText != null) {
                     id = Id.tvBtnGallery;
-                    TextView galleryText = (TextView) n3.a_2.a(view, id);
+                    TextView galleryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (galleryText != null) {
                         // A root that is not a ConstraintLayout throws ClassCastException here,
                         // not the missing-view NPE.

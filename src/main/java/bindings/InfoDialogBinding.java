@@ -25,7 +25,7 @@ public final class InfoDialogBinding {
      */
     public static InfoDialogBinding bind(View view) {
         int id = Id.ivClose;
-        ImageView closeButton = (ImageView) n3.a_2.a(view, id);
+        ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (closeButton == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -37,13 +37,13 @@ public final class WorkDiscardDialogBinding {
         // id tracks the lookup in progress. The throw names the first missing id in the order
         // closeIv, tvDiscardExit, tvDiscardSave.
         int id = Id.closeIv;
-        ImageView closeIcon = (ImageView) n3.a_2.a(view, id);
+        ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (closeIcon != null) {
             id = Id.tvDiscardExit;
-            TextView exitButton = (TextView) n3.a_2.a(view, id);
+            TextView exitButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (exitButton != null) {
                 id = Id.tvDiscardSave;
-                TextView saveButton = (TextView) n3.a_2.a(view, id);
+                TextView saveButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (saveButton != null) {
                     // The same view is passed twice, as root and as blurView.
                     return new WorkDiscardDialogBinding(blurView, blurView, closeIcon, exitButton, saveButton);

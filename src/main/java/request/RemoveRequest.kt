@@ -12,4 +12,12 @@ data class RemoveRequest(
     val downloadUrl: String?,
     val message: String?,
     val notificationSender: String,
-)
+) {
+    /** The view model's name for [result]: "success" when the removal worked. */
+    val status: String
+        get() = result
+
+    /** The view model's name for [downloadUrl]. */
+    val resultUrl: String?
+        get() = downloadUrl
+}

@@ -108,8 +108,17 @@ object AppUtils {
     }
 
     @JvmStatic
+    fun isUnusable(fragment: Fragment): Boolean = isFragmentUnusable(fragment)
+
+    @JvmStatic
     fun isFragmentUnusable(fragment: Fragment): Boolean {
         val activity = fragment.activity
         return !fragment.isAdded || fragment.isRemoving || activity == null || isUnusable(activity)
     }
+
+    /**
+     * Same as isFragmentUnusable, under the name the object remover uses.
+     */
+    @JvmStatic
+    fun isFragmentInvalid(fragment: Fragment): Boolean = isFragmentUnusable(fragment)
 }

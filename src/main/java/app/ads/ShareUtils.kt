@@ -61,4 +61,12 @@ object ShareUtils {
     @JvmStatic
     fun getUriForFile(context: Context, file: File): Uri =
         FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+
+    /** Same as shareUriTo, under the name the object remover calls. */
+    @JvmStatic
+    fun shareToPackage(context: Context, uri: Uri, packageName: String) = shareUriTo(context, uri, packageName)
+
+    /** Same as shareUri, under the name the object remover calls. */
+    @JvmStatic
+    fun share(context: Context, uri: Uri) = shareUri(context, uri)
 }

@@ -1,7 +1,7 @@
 package app.scan
 
-import ba.B_2
-import ba.z_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.greenrobot.object_remover.api.ObjectRemoverRetrofitApiService
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -18,23 +18,23 @@ object GalnoRioApiHolder {
         get() = serviceLazy.value
 
     private fun createService(): ObjectRemoverRetrofitApiService {
-        val clientBuilder = z_2.a_2()
+        val clientBuilder = OkHttpClient.Builder()
         // Header name and value are read once, when the service is built. Later config changes do
         // not reach requests.
         val authHeader = GalnoRioApiConfig.headerName()
         val authValue  = GalnoRioApiConfig.headerValue()
         // Adds the configured header to every outgoing request
-        clientBuilder.a { chain ->
-            val original: B_2 = chain.request()
-            val requestBuilder: B_2.a_2 = original.i()
-            requestBuilder.g(authHeader, authValue)
-            chain.a(requestBuilder.b())
+        clientBuilder.addInterceptor { chain ->
+            val original: Request = chain.request()
+            val requestBuilder: Request.Builder = original.newBuilder()
+            requestBuilder.header(authHeader, authValue)
+            chain.proceed(requestBuilder.build())
         }
 
         val retrofit = Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(GalnoRioApiConfig.baseUrl())
-            .client(clientBuilder.b())
+            .client(clientBuilder.build())
             .build()
 
         return retrofit.create(ObjectRemoverRetrofitApiService::class.java)

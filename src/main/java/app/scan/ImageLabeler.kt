@@ -1,34 +1,37 @@
 package app.scan
 
 import android.graphics.Bitmap
-import h7.b_2
-import h7.c_2
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.objects.DetectedObject
+import com.google.mlkit.vision.objects.ObjectDetection
+import com.google.mlkit.vision.objects.ObjectDetector
+import com.google.mlkit.vision.objects.defaults.ObjectDetectorOptions
 
 object ImageLabeler {
     interface LabelListener {
-        fun onLabels(labels: List<*>)
+        fun onLabels(labels: List<DetectedObject>)
     }
 
-    private val options: i7.a_2 = i7.a_2.a_3()
-        .k(2)
-        .j()
-        .i()
-        .h()
+    private val options: ObjectDetectorOptions = ObjectDetectorOptions.Builder()
+        .setDetectorMode(ObjectDetectorOptions.SINGLE_IMAGE_MODE)
+        .enableMultipleObjects()
+        .enableClassification()
+        .build()
 
-    private val client: c_2 = b_2.a(options)
+    private val client: ObjectDetector = ObjectDetection.getClient(options)
 
 
     fun labelBitmap(bitmap: Bitmap, listener: LabelListener) {
-        val inputImage: d7.a_2 = d7.a_2.a(bitmap, 0)
+        val inputImage: InputImage = InputImage.fromBitmap(bitmap, 0)
 
-        client.a(inputImage)
+        client.process(inputImage)
             .addOnSuccessListener { labels ->
                 listener.onLabels(labels)
             }
             .addOnFailureListener {
                 // A failure still reaches the listener, as an empty list, so callers need no
                 // separate error path.
-                listener.onLabels(emptyList<Any>())
+                listener.onLabels(emptyList())
             }
     }
 }

@@ -1,39 +1,48 @@
 package app.scan
 
 import android.graphics.Bitmap
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
+import com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions
+import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions
+import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 
 object TextScanPipeline {
 
     interface ResultListener {
-        fun onResults(results: List<q7.a_2.e_2>)
+        fun onResults(results: List<Text.TextBlock>)
     }
 
     /**
      * State for one scan at a time. scanBitmap resets both before starting.
      */
     private var pendingListener: ResultListener? = null
-    private val results = mutableListOf<q7.a_2.e_2>()
+    private val results = mutableListOf<Text.TextBlock>()
 
-    private val clientA: q7.c_2 = q7.b_2.a(w7.a_2.d)
-    private val clientB: q7.c_2 =
-        q7.b_2.a(
-            r7.a_2.a_3()
-                .a()
+    private val clientA: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+    private val clientB: TextRecognizer =
+        TextRecognition.getClient(
+            ChineseTextRecognizerOptions.Builder()
+                .build()
         )
-    private val clientC: q7.c_2 =
-        q7.b_2.a(
-            s7.a_2.a_3()
-                .a()
+    private val clientC: TextRecognizer =
+        TextRecognition.getClient(
+            DevanagariTextRecognizerOptions.Builder()
+                .build()
         )
-    private val clientD: q7.c_2 =
-        q7.b_2.a(
-            u7.a_2.a_3()
-                .a()
+    private val clientD: TextRecognizer =
+        TextRecognition.getClient(
+            JapaneseTextRecognizerOptions.Builder()
+                .build()
         )
-    private val clientE: q7.c_2 =
-        q7.b_2.a(
-            v7.a_2.a_3()
-                .a()
+    private val clientE: TextRecognizer =
+        TextRecognition.getClient(
+            KoreanTextRecognizerOptions.Builder()
+                .build()
         )
 
     // Runs the recognizers one after another (A, B, D, C, E), collecting blocks with distinct text
@@ -41,38 +50,38 @@ object TextScanPipeline {
         pendingListener = listener
         results.clear()
         // The same input image is reused by every stage.
-        val image: d7.a_2 = d7.a_2.a(bitmap, 0)
+        val image: InputImage = InputImage.fromBitmap(bitmap, 0)
 
-        clientA.a(image).addOnSuccessListener { result ->
-            for (block in result.a()) if (!containsResult(block)) results.add(block)
+        clientA.process(image).addOnSuccessListener { result ->
+            for (block in result.textBlocks) if (!containsResult(block)) results.add(block)
             runStageB(image)
         }.addOnFailureListener { runStageB(image) }
     }
 
-    private fun runStageB(image: d7.a_2) {
-        clientB.a(image).addOnSuccessListener { result ->
-            for (block in result.a()) if (!containsResult(block)) results.add(block)
+    private fun runStageB(image: InputImage) {
+        clientB.process(image).addOnSuccessListener { result ->
+            for (block in result.textBlocks) if (!containsResult(block)) results.add(block)
             runStageD(image)
         }.addOnFailureListener { runStageD(image) }
     }
 
-    private fun runStageC(image: d7.a_2) {
-        clientC.a(image).addOnSuccessListener { result ->
-            for (block in result.a()) if (!containsResult(block)) results.add(block)
+    private fun runStageC(image: InputImage) {
+        clientC.process(image).addOnSuccessListener { result ->
+            for (block in result.textBlocks) if (!containsResult(block)) results.add(block)
             runStageE(image)
         }.addOnFailureListener { runStageE(image) }
     }
 
-    private fun runStageD(image: d7.a_2) {
-        clientD.a(image).addOnSuccessListener { result ->
-            for (block in result.a()) if (!containsResult(block)) results.add(block)
+    private fun runStageD(image: InputImage) {
+        clientD.process(image).addOnSuccessListener { result ->
+            for (block in result.textBlocks) if (!containsResult(block)) results.add(block)
             runStageC(image)
         }.addOnFailureListener { runStageC(image) }
     }
 
-    private fun runStageE(image: d7.a_2) {
-        clientE.a(image).addOnSuccessListener { result ->
-            for (block in result.a()) if (!containsResult(block)) results.add(block)
+    private fun runStageE(image: InputImage) {
+        clientE.process(image).addOnSuccessListener { result ->
+            for (block in result.textBlocks) if (!containsResult(block)) results.add(block)
             notifyListener()
         }.addOnFailureListener { notifyListener() }
     }
@@ -83,8 +92,8 @@ object TextScanPipeline {
         pendingListener?.onResults(results)
     }
 
-    private fun containsResult(result: q7.a_2.e_2): Boolean {
-        // Duplicates are matched only on d(), so the block from the earliest stage is kept.
-        return results.any { it.d() == result.d() }
+    private fun containsResult(result: Text.TextBlock): Boolean {
+        // Duplicates are matched only on the text, so the block from the earliest stage is kept.
+        return results.any { it.text == result.text }
     }
 }

@@ -14,7 +14,7 @@ import app.resources.ErrorStrings
 import app.scan.ImageLabeler
 import app.scan.TextScanPipeline
 import app.scan.UploadApi
-import app.detection.BoxItem
+import com.google.mlkit.vision.objects.DetectedObject as BoxItem
 import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import app.messages.RemoveRequest
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.greenrobot.object_remover.data.remote.RunRequest
 import org.greenrobot.object_remover.data.remote.UploadParams
-import app.textscan.ScannedText.MaskItem
+import com.google.mlkit.vision.text.Text.TextBlock as MaskItem
 import java.io.File
 import app.crop.CroppedImage
 
@@ -244,8 +244,9 @@ class GalnoRioViewModel : ViewModel() {
     }
 
     private fun showError(errorCodeStr: Int, errorMessage: String? = null) {
-        _loading.value = false
-        _errorCode.value = errorCodeStr
+        // Posted, because most callers run on an IO thread.
+        _loading.postValue(false)
+        _errorCode.postValue(errorCodeStr)
         if (errorMessage != null) Log.e("OBJECT_REMOVER_TAG", errorMessage)
         cancelTimeout()
         clearParams()
@@ -300,7 +301,7 @@ class GalnoRioViewModel : ViewModel() {
                         showError(ErrorStrings.mn_orm_user_cancelled_process)
                         return@withContext
                     }
-                    _encodedImageResult.setValue(responseImage.body())
+                    _encodedImageResult.postValue(responseImage.body())
                 }
             } catch (e: Exception) {
                 showError(ErrorStrings.orm_err_downloading_result, e.message)
@@ -342,7 +343,7 @@ class GalnoRioViewModel : ViewModel() {
             }
             // A list is published even when every box was skipped, so an empty result replaces
             // earlier crops.
-            _croppedBoxes.setValue(result)
+            _croppedBoxes.postValue(result)
         }
     }
 
@@ -350,7 +351,7 @@ class GalnoRioViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             if (bitmap == null) return@launch
             TextScanPipeline.scanBitmap(bitmap, object : TextScanPipeline.ResultListener {
-                override fun onBlocks(blockList: List<MaskItem>) {
+                override fun onResults(blockList: List<MaskItem>) {
                     cropByMasks(blockList, bitmap)
                 }
             })
@@ -378,7 +379,7 @@ class GalnoRioViewModel : ViewModel() {
                 val item = CroppedImage(rect, bitmap, false)
                 result.add(item)
             }
-            _croppedMasks.setValue(result)
+            _croppedMasks.postValue(result)
         }
     }
 

@@ -1,6 +1,6 @@
 package org.greenrobot.object_remover.custom
 
-class FlingRunnable(private val view: ZoomImageView) : Runnable {
+class FlingRunnable(private val view: ScaleImage) : Runnable {
     var lastX = 0f
     var lastY = 0f
 

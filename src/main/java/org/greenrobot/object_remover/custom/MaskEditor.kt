@@ -143,7 +143,7 @@ class MaskEditor(
         pathEffect = DashPathEffect(floatArrayOf(10f, 20f), 0f)
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = AppUtils.dpToPx(context, 4)
+        strokeWidth = AppUtils.dpToPx(context, 4).toFloat()
         color = Color.parseColor("#FF3246")
     }
     private var orangeStrokePaint: Paint = Paint().apply {
@@ -151,14 +151,14 @@ class MaskEditor(
         pathEffect = DashPathEffect(floatArrayOf(10f, 20f), 0f)
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = AppUtils.dpToPx(context, 4)
+        strokeWidth = AppUtils.dpToPx(context, 4).toFloat()
         color = Color.parseColor("#FF885C")
     }
     private var solidStrokePaint: Paint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = AppUtils.dpToPx(context, 4)
+        strokeWidth = AppUtils.dpToPx(context, 4).toFloat()
         color = Color.parseColor("#FF3246")
     }
     private var clearPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -398,6 +398,8 @@ class MaskEditor(
 
         mMaskCanvas.drawPath(currentPath, fillPaint)
         mMaskCanvas.drawPath(currentPath, solidStrokePaint)
+        // The dashed outline of the stroke in progress goes once the lasso is filled.
+        mStrokeCanvas?.drawColor(0, PorterDuff.Mode.CLEAR)
 
         layers[2]?.invalidateSelf()
 
@@ -455,7 +457,8 @@ class MaskEditor(
             }
 
             MotionEvent.ACTION_UP -> {
-                finishStroke()
+                // A tap or a stroke of one point draws no path, so it adds nothing.
+                if ((currentStroke?.size ?: 0) > 1) finishStroke()
                 drawing = false
                 startPoint = null
                 downPoint = null

@@ -333,6 +333,7 @@ class StrokeEraseController(
         // A redone stroke lies on top of the others, so drawing it alone gives the same result as
         // a full replay.
         strokeCanvas.drawPath(v.path, v.paint)
+        layerDrawables[2]?.invalidateSelf()
         updateButtons()
     }
 
@@ -349,6 +350,7 @@ class StrokeEraseController(
         for (v in undoStrokes) {
             strokeCanvas.drawPath(v.path, v.paint)
         }
+        layerDrawables[2]?.invalidateSelf()
         updateButtons()
     }
 

@@ -3,7 +3,7 @@ package org.greenrobot.object_remover.custom
 import android.graphics.Matrix
 import android.view.ScaleGestureDetector
 
-class ZoomScaleListener(private val view: ZoomImageView) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+class ZoomScaleListener(private val view: ScaleImage) : ScaleGestureDetector.SimpleOnScaleGestureListener() {
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         // Ignore invalid scale factors
         if (detector.scaleFactor.isNaN() || detector.scaleFactor.isInfinite()) {

@@ -54,17 +54,17 @@ class CropFragment : Fragment() {
     }
 
     private fun setupViews() {
-        binding.ivCropClose.onClick { onCloseClicked() }
-        binding.tvCropSave.onClick { onSaveClicked() }
+        binding.cropCloseButton.onClick { onCloseClicked() }
+        binding.saveText.onClick { onSaveClicked() }
         loadSourceBitmap()
-        binding.toolbarCL.applyWindowInsets { view, insets -> applyWindowInsets(view, insets) }
+        binding.toolbar.applyWindowInsets { view, insets -> applyWindowInsets(view, insets) }
     }
 
     private fun loadSourceBitmap() {
         lifecycleScope.launch(Dispatchers.IO) {
-            // A null outputUri and any load failure both give a null bitmap, which takes the
+            // A null input uri and any load failure both give a null bitmap, which takes the
             // branch that leaves the screen.
-            val bitmap = viewModel.outputUri?.let { uri ->
+            val bitmap = viewModel.getInputUri()?.let { uri ->
                 try {
                     Glide.with(this@CropFragment)
                         .asBitmap()
@@ -81,7 +81,7 @@ class CropFragment : Fragment() {
                     binding.cropView.setImageBitmap(bitmap)
                 } else {
                     // Nothing to crop, leave the screen
-                    activity?.onBackPressedDispatcher?.l()
+                    activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
         }
@@ -92,7 +92,7 @@ class CropFragment : Fragment() {
     }
 
     private fun onCloseClicked() {
-        findNavController().U()
+        findNavController().popBackStack()
     }
 
     private fun onSaveClicked() {
@@ -105,7 +105,7 @@ class CropFragment : Fragment() {
         val croppedBitmap = binding.cropView.getCroppedImage() ?: return
         // The activity-scoped view model shares this bitmap with the next destination, so it is
         // set before navigating.
-        viewModel.bitmap = BitmapFilter.scaleDown(croppedBitmap)
+        viewModel.setBitmap(BitmapFilter.scaleDown(croppedBitmap))
         findNavController().navigateSafe(Id.ormNavFragmentCrop, Id.action_ormNavFragmentCrop_to_ormNavFragmentEdit)
     }
 }

@@ -79,7 +79,7 @@ class RewardedAdDialogFragment : DialogFragment() {
             val btnGetPro = it.findViewById<LinearLayout>(Id.flBtnGetPro)
             val btnClose = it.findViewById<ImageView>(Id.ivCloseDialog)
 
-            val proUpgradeIntent = GalnoRioModule.instance.intent
+            val proUpgradeIntent = GalnoRioModule.requireModule().intent
             if (proUpgradeIntent == null) {
                 btnGetPro?.isVisible = false
             } else {
@@ -95,14 +95,14 @@ class RewardedAdDialogFragment : DialogFragment() {
     }
 
     private fun setupWatchButton(btnWatch: LinearLayout) {
-        val callback = GalnoRioModule.instance.callback
+        val callback = GalnoRioModule.requireModule().callback
         if (callback == null) {
             btnWatch.isVisible = false
         } else {
             // Ad readiness is checked once at setup, not on each click, so an ad that loads later
             // still shows the failure toast.
             when {
-                callback.isLoaded() -> {
+                callback.isLoaded -> {
                     btnWatch.onClick { onWatchClicked() }
                 }
                 else -> {
@@ -132,7 +132,7 @@ class RewardedAdDialogFragment : DialogFragment() {
     private fun onAdResult(result: ActivityResult) {
         // Any other result code keeps the dialog open and leaves saved unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.saved = true
+            viewModel.setIsSaved(true)
             onPremiumGranted?.invoke()
             dismiss()
         }

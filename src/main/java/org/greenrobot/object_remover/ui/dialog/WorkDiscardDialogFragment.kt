@@ -41,9 +41,9 @@ class WorkDiscardDialogFragment : DialogFragment() {
     private fun setupViews() {
         val binding = this.binding
 
-        binding.tvDiscardSave.onClick { onSaveClick(it) }
-        binding.tvDiscardExit.onClick { onExitClick(it) }
-        binding.closeIv.onClick { onCloseClick(it) }
+        binding.saveButton.onClick { onSaveClick(it) }
+        binding.exitButton.onClick { onExitClick(it) }
+        binding.closeIcon.onClick { onCloseClick(it) }
 
         // Setup blur background; without a background view the dialog window is left as it is
         val targetView = blurViewBackground ?: return

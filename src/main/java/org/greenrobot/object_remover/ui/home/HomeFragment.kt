@@ -51,7 +51,7 @@ class HomeFragment : Fragment() {
     private fun observeImageUri() {
         // A null value throws. The observer is bound to the view lifecycle, so a recreated view
         // gets the current value again and navigates to crop again.
-        viewModel.outputImage.observe(viewLifecycleOwner) { outputUri ->
+        viewModel.outputImageUri.observe(viewLifecycleOwner) { outputUri ->
             navigateToCrop(outputUri!!)
         }
     }
@@ -62,7 +62,7 @@ class HomeFragment : Fragment() {
         if (isFragmentUnusable()) return
 
         // Stored on the activity-scoped ViewModel so the crop destination reads the same instance.
-        viewModel.imageUri = uri
+        viewModel.setInputUri(uri)
 
         findNavController().safeNavigate(Id.ormNavFragmentHome, Id.action_ormNavFragmentHome_to_ormNavFragmentCrop)
     }

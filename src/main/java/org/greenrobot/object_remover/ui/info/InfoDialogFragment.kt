@@ -42,7 +42,7 @@ class InfoDialogFragment : DialogFragment() {
     }
 
     private fun setupViews() = with(binding) {
-        ivClose.setClickListener { dismiss() }
+        closeButton.setClickListener { dismiss() }
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Taps outside the dialog do not close it; ivClose is the way out.
         dialog?.setCanceledOnTouchOutside(false)

@@ -65,10 +65,10 @@ class ResultFragment : Fragment() {
         ivShareInstagram.setClickListener { shareToInstagram(it) }
         tvShareOthers.setClickListener { shareToOthers(it) }
 
-        // Memory and disk caching are both off, so whatever is at inputUri now is loaded, not an
+        // Memory and disk caching are both off, so whatever is at the output uri now is loaded, not an
         // earlier cached image.
         Glide.with(this@ResultFragment)
-            .load(viewModel.inputUri)
+            .load(viewModel.getOutputUri())
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .transform(RoundedCorners(16))
@@ -78,14 +78,14 @@ class ResultFragment : Fragment() {
     }
 
     private fun navigateBack(view: View) {
-        findNavController().U()
+        findNavController().popBackStack()
     }
 
     private fun shareToWhatsapp(view: View) {
-        // Each share handler returns quietly if the fragment is detached or inputUri is null;
+        // Each share handler returns quietly if the fragment is detached or the output uri is null;
         // nothing is shared and no ad dialog opens.
         val context = context ?: return
-        val uri = viewModel.inputUri ?: return
+        val uri = viewModel.getOutputUri() ?: return
         runWithRewardedAd { shareToWhatsappIntent(context, uri) }
     }
 
@@ -94,7 +94,7 @@ class ResultFragment : Fragment() {
 
     private fun shareToFacebook(view: View) {
         val context = context ?: return
-        val uri = viewModel.inputUri ?: return
+        val uri = viewModel.getOutputUri() ?: return
         runWithRewardedAd { shareToFacebookIntent(context, uri) }
     }
 
@@ -103,7 +103,7 @@ class ResultFragment : Fragment() {
 
     private fun shareToInstagram(view: View) {
         val context = context ?: return
-        val uri = viewModel.inputUri ?: return
+        val uri = viewModel.getOutputUri() ?: return
         runWithRewardedAd { shareToInstagramIntent(context, uri) }
     }
 
@@ -112,7 +112,7 @@ class ResultFragment : Fragment() {
 
     private fun shareToOthers(view: View) {
         val context = context ?: return
-        val uri = viewModel.inputUri ?: return
+        val uri = viewModel.getOutputUri() ?: return
         runWithRewardedAd { shareToOthersIntent(context, uri) }
     }
 
@@ -142,18 +142,18 @@ class ResultFragment : Fragment() {
     // otherwise after the rewarded ad dialog.
     private fun runWithRewardedAd(function: () -> Unit) {
         // A saved result never goes through the ad dialog.
-        if (viewModel.isSaved()) {
+        if (viewModel.getIsSaved()) {
             function()
             return
         }
         // With neither a callback nor an intent configured on the module, the ad step is skipped
         // and the action runs at once.
-        if (GalnoRioModule.getInstance().callback == null && GalnoRioModule.getInstance().intent == null) {
+        if (GalnoRioModule.requireModule().callback == null && GalnoRioModule.requireModule().intent == null) {
             function()
             return
         }
         // If a host is configured but placement is null, the action is dropped without feedback.
-        val placement = GalnoRioModule.getInstance().placement ?: return
+        val placement = GalnoRioModule.requireModule().placement ?: return
         // Both dialog callbacks run the same action, so the share goes ahead whichever one fires.
         // The dialog lives in childFragmentManager, tied to this fragment.
         RewardedAdDialogFragment.newInstance(placement, { function() }, { function() })

@@ -1,0 +1,4 @@
+package app.crop
+
+/** The view model's name for [crop.CroppedImage]. */
+typealias CroppedImage = crop.CroppedImage

@@ -1,0 +1,6 @@
+package app.livedata
+
+/** Drawing tool of MaskImageView. */
+enum class DrawTool {
+    Brush
+}

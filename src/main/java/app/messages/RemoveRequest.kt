@@ -1,0 +1,4 @@
+package app.messages
+
+/** The view model's name for [request.RemoveRequest]. */
+typealias RemoveRequest = request.RemoveRequest
