@@ -22,6 +22,12 @@ class CollageMakerModule private constructor(
     var rewardCount: Int? = null
         private set
 
+    /** The rewarded-ad loader, under the name the edit screen's save gate reads it by. */
+    val primaryAdId: AdLoader? get() = rewardedAdLoader
+
+    /** The paywall intent, under the name the edit screen's save gate reads it by. */
+    val secondaryAdId: Intent? get() = proIntent
+
     companion object {
         private var instance: CollageMakerModule? = null
 

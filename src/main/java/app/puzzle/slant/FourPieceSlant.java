@@ -16,9 +16,9 @@ public final class FourPieceSlant extends SlantPiece {
         // Indexes 0 to 3 each pick one variant; any other does nothing.
         int index = getIndex();
         if (index == 0) {
-            o(0, org.greenrobot.puzzle.a_2.a_3.HORIZONTAL, 0.56f, 0.44f);
+            o(0, org.greenrobot.puzzle.Line.Orientation.HORIZONTAL, 0.56f, 0.44f);
         } else if (index == 1) {
-            o(0, org.greenrobot.puzzle.a_2.a_3.VERTICAL, 0.56f, 0.44f);
+            o(0, org.greenrobot.puzzle.Line.Orientation.VERTICAL, 0.56f, 0.44f);
         } else if (index == 2) {
             m(0, 0.56f, 0.44f, 0.56f, 0.44f);
         } else if (index == 3) {

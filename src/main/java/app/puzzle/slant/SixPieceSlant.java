@@ -1,7 +1,7 @@
 package app.puzzle.slant;
 
-import static org.greenrobot.puzzle.a_2.a_3.HORIZONTAL;
-import static org.greenrobot.puzzle.a_2.a_3.VERTICAL;
+import static org.greenrobot.puzzle.Line.Orientation.HORIZONTAL;
+import static org.greenrobot.puzzle.Line.Orientation.VERTICAL;
 
 public final class SixPieceSlant extends SlantPiece {
     @Override

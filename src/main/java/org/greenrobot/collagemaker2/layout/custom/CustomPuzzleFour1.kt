@@ -32,31 +32,31 @@ class CustomPuzzleFour1 constructor(
     ): Unit = with(binding) {
         // Drops each view's first icon; an empty icons list throws here, and a repeat call drops
         // another icon.
-        svFourLayouts1TopStart.icons.removeAt(0)
-        svFourLayouts1BottomStart.icons.removeAt(0)
-        svFourLayouts1Center.icons.removeAt(0)
-        svFourLayouts1BottomEnd.icons.removeAt(0)
+        topStartSticker.icons.removeAt(0)
+        bottomStartSticker.icons.removeAt(0)
+        centerSticker.icons.removeAt(0)
+        bottomEndSticker.icons.removeAt(0)
 
-        // showStickers runs first so the other views show their icons again before this one hides
-        // its own.
-        svFourLayouts1Center.setOnClick {
+        // showStickers runs first so the other views are locked again before this one is
+        // unlocked.
+        centerSticker.setOnClick {
             showStickers()
-            svFourLayouts1Center.setShowIcons(false)
+            centerSticker.setStickersLocked(false)
         }
 
-        svFourLayouts1BottomEnd.setOnClick {
+        bottomEndSticker.setOnClick {
             showStickers()
-            svFourLayouts1BottomEnd.setShowIcons(false)
+            bottomEndSticker.setStickersLocked(false)
         }
 
-        svFourLayouts1BottomStart.setOnClick {
+        bottomStartSticker.setOnClick {
             showStickers()
-            svFourLayouts1BottomStart.setShowIcons(false)
+            bottomStartSticker.setStickersLocked(false)
         }
 
-        svFourLayouts1TopStart.setOnClick {
+        topStartSticker.setOnClick {
             showStickers()
-            svFourLayouts1TopStart.setShowIcons(false)
+            topStartSticker.setStickersLocked(false)
         }
 
 
@@ -76,19 +76,19 @@ class CustomPuzzleFour1 constructor(
             // addSticker changes views, so it runs on the main thread.
             withContext(Dispatchers.Main) {
                 // Mapping: im1 top start, im2 bottom start, im3 center, im4 bottom end.
-                svFourLayouts1TopStart.addSticker(drawableSticker1)
-                svFourLayouts1BottomStart.addSticker(drawableSticker2)
-                svFourLayouts1Center.addSticker(drawableSticker3)
-                svFourLayouts1BottomEnd.addSticker(drawableSticker4)
+                topStartSticker.addSticker(drawableSticker1)
+                bottomStartSticker.addSticker(drawableSticker2)
+                centerSticker.addSticker(drawableSticker3)
+                bottomEndSticker.addSticker(drawableSticker4)
             }
         }
     }
 
     override fun showStickers() = with(binding) {
-        svFourLayouts1BottomEnd.setShowIcons(true)
-        svFourLayouts1Center.setShowIcons(true)
-        svFourLayouts1TopStart.setShowIcons(true)
-        svFourLayouts1BottomStart.setShowIcons(true)
+        bottomEndSticker.setStickersLocked(true)
+        centerSticker.setStickersLocked(true)
+        topStartSticker.setStickersLocked(true)
+        bottomStartSticker.setStickersLocked(true)
     }
 
     override fun setImageList(imageList: List<Uri>) {

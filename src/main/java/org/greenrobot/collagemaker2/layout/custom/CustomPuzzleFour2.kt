@@ -37,26 +37,26 @@ class CustomPuzzleFour2 constructor(
         svFourLayouts2BottomEnd.icons.removeAt(0)
         svFourLayouts2BottomStart.icons.removeAt(0)
 
-        // All icons are shown first and only the tapped view then hides its own; swapping the two
-        // lines would leave it showing.
+        // All views are locked first and only the tapped view is then unlocked; swapping the two
+        // lines would leave it locked.
         svFourLayouts2BottomStart.setOnClick {
             showStickers()
-            svFourLayouts2BottomStart.setShowIcons(false)
+            svFourLayouts2BottomStart.setStickersLocked(false)
         }
 
         svFourLayouts2BottomEnd.setOnClick {
             showStickers()
-            svFourLayouts2BottomEnd.setShowIcons(false)
+            svFourLayouts2BottomEnd.setStickersLocked(false)
         }
 
         svFourLayouts2TopStart.setOnClick {
             showStickers()
-            svFourLayouts2TopStart.setShowIcons(false)
+            svFourLayouts2TopStart.setStickersLocked(false)
         }
 
         svFourLayouts2TopEnd.setOnClick {
             showStickers()
-            svFourLayouts2TopEnd.setShowIcons(false)
+            svFourLayouts2TopEnd.setStickersLocked(false)
         }
 
         puzzleScope.launch {
@@ -84,10 +84,10 @@ class CustomPuzzleFour2 constructor(
     }
 
     override fun showStickers() = with(binding) {
-        svFourLayouts2TopEnd.setShowIcons(true)
-        svFourLayouts2TopStart.setShowIcons(true)
-        svFourLayouts2BottomEnd.setShowIcons(true)
-        svFourLayouts2BottomStart.setShowIcons(true)
+        svFourLayouts2TopEnd.setStickersLocked(true)
+        svFourLayouts2TopStart.setStickersLocked(true)
+        svFourLayouts2BottomEnd.setStickersLocked(true)
+        svFourLayouts2BottomStart.setStickersLocked(true)
     }
 
     override fun setImageList(imageList: List<Uri>) {

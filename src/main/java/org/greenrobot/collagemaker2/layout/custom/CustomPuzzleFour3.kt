@@ -37,26 +37,26 @@ class CustomPuzzleFour3 constructor(
         svFourLayouts3BottomEnd.icons.removeAt(0)
         svFourLayouts3BottomStart.icons.removeAt(0)
 
-        // Tapping one view shows icons on all four, then hides them on the tapped one, so the
-        // order of these two lines matters.
+        // Tapping one view locks all four, then unlocks the tapped one, so the order of these two
+        // lines matters.
         svFourLayouts3BottomStart.setOnClick {
             showStickers()
-            svFourLayouts3BottomStart.setShowIcons(false)
+            svFourLayouts3BottomStart.setStickersLocked(false)
         }
 
         svFourLayouts3BottomEnd.setOnClick {
             showStickers()
-            svFourLayouts3BottomEnd.setShowIcons(false)
+            svFourLayouts3BottomEnd.setStickersLocked(false)
         }
 
         svFourLayouts3TopStart.setOnClick {
             showStickers()
-            svFourLayouts3TopStart.setShowIcons(false)
+            svFourLayouts3TopStart.setStickersLocked(false)
         }
 
         svFourLayouts3Center.setOnClick {
             showStickers()
-            svFourLayouts3Center.setShowIcons(false)
+            svFourLayouts3Center.setStickersLocked(false)
         }
 
         puzzleScope.launch {
@@ -84,10 +84,10 @@ class CustomPuzzleFour3 constructor(
     }
 
     override fun showStickers() = with(binding) {
-        svFourLayouts3Center.setShowIcons(true)
-        svFourLayouts3TopStart.setShowIcons(true)
-        svFourLayouts3BottomEnd.setShowIcons(true)
-        svFourLayouts3BottomStart.setShowIcons(true)
+        svFourLayouts3Center.setStickersLocked(true)
+        svFourLayouts3TopStart.setStickersLocked(true)
+        svFourLayouts3BottomEnd.setStickersLocked(true)
+        svFourLayouts3BottomStart.setStickersLocked(true)
     }
 
     /**

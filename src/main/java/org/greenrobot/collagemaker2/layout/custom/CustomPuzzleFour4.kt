@@ -64,9 +64,9 @@ class CustomPuzzleFour4 constructor(
         )
 
         // submit().get() blocks until each bitmap is decoded, and Glide rejects get() on the main
-        // thread, so this block relies on getPuzzleScope() running off Main. The loads run one
+        // thread, so this block relies on puzzleScope running off Main. The loads run one
         // after another. If any of them throws, no sticker is added.
-        getPuzzleScope().launch {
+        puzzleScope.launch {
             val topStartBitmap = Glide
                 .with(this@CustomPuzzleFour4)
                 .asBitmap()

@@ -55,9 +55,9 @@ class CustomPuzzleFour5 constructor(
             listener = { onEndClick(this, binding, it) })
 
         // Each get() blocks until its bitmap is ready, and Glide refuses that call on the main
-        // thread, so getPuzzleScope() must not dispatch to Main. If any load fails, the later
+        // thread, so puzzleScope must not dispatch to Main. If any load fails, the later
         // steps are skipped and no view receives a sticker.
-        getPuzzleScope().launch {
+        puzzleScope.launch {
             val topStartBitmap = Glide
                 .with(this@CustomPuzzleFour5)
                 .asBitmap().load(topStartUri).submit().get()

@@ -48,9 +48,9 @@ class CustomPuzzleThree1 constructor(
             listener = { onTopEndClick(this, binding, it) })
 
 
-        // get() blocks the thread and Glide rejects it on Main, so this relies on getPuzzleScope()
+        // get() blocks the thread and Glide rejects it on Main, so this relies on puzzleScope
         // running elsewhere. A failed load ends the block before any sticker is added.
-        getPuzzleScope().launch {
+        puzzleScope.launch {
             val topStartBitmap = Glide
                 .with(this@CustomPuzzleThree1)
                 .asBitmap()

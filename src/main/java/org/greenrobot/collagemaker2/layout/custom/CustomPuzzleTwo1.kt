@@ -22,8 +22,8 @@ class CustomPuzzleTwo1 @JvmOverloads constructor(
     val binding = TwoLayouts1Binding.inflate(LayoutInflater.from(context), this, true)
 
     override fun showStickers() {
-        binding.svTwoLayouts1TopStart.setControlsVisible(true)
-        binding.svTwoLayouts1BottomEnd.setControlsVisible(true)
+        binding.svTwoLayouts1TopStart.setLocked(true)
+        binding.svTwoLayouts1BottomEnd.setLocked(true)
     }
 
     override fun setImageList(imageList: List<Uri>) {
@@ -43,15 +43,15 @@ class CustomPuzzleTwo1 @JvmOverloads constructor(
         // Each call drops one more icon from each view. An empty icon list throws.
         binding.svTwoLayouts1TopStart.icons.removeAt(0)
         binding.svTwoLayouts1BottomEnd.icons.removeAt(0)
-        // Controls show on both views and are then hidden on the tapped one. Swapping these steps
-        // would leave both shown.
+        // Both views are locked and then the tapped one is unlocked. Swapping these steps would
+        // leave both locked.
         ClickUtils.setOnClick(binding.svTwoLayouts1BottomEnd) {
             showStickers()
-            binding.svTwoLayouts1BottomEnd.setControlsVisible(false)
+            binding.svTwoLayouts1BottomEnd.setLocked(false)
         }
         ClickUtils.setOnClick(binding.svTwoLayouts1TopStart) {
             showStickers()
-            binding.svTwoLayouts1TopStart.setControlsVisible(false)
+            binding.svTwoLayouts1TopStart.setLocked(false)
         }
         puzzleScope.launch {
             // get() blocks until the bitmap has loaded. A failed load throws here, so neither

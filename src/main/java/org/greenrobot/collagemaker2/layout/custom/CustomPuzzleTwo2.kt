@@ -22,8 +22,8 @@ class CustomPuzzleTwo2@JvmOverloads constructor(
     val binding = TwoLayouts2Binding.inflate(LayoutInflater.from(context), this, true)
 
     override fun showStickers() {
-        binding.svTwoLayouts2BottomStart.setControlsVisible(true)
-        binding.svTwoLayouts2TopEnd.setControlsVisible(true)
+        binding.svTwoLayouts2BottomStart.setLocked(true)
+        binding.svTwoLayouts2TopEnd.setLocked(true)
     }
 
     override fun setImageList(imageList: List<Uri>) {
@@ -43,15 +43,15 @@ class CustomPuzzleTwo2@JvmOverloads constructor(
         // Each call removes one more icon from each view. An empty icon list throws.
         binding.svTwoLayouts2TopEnd.icons.removeAt(0)
         binding.svTwoLayouts2BottomStart.icons.removeAt(0)
-        // Controls are shown on both views first and then hidden on the tapped one. Reversing this
-        // would leave both shown.
+        // Both views are locked first and then the tapped one is unlocked. Reversing this would
+        // leave both locked.
         ClickUtils.setOnClick(binding.svTwoLayouts2BottomStart){
             showStickers()
-            binding.svTwoLayouts2BottomStart.setControlsVisible(false)
+            binding.svTwoLayouts2BottomStart.setLocked(false)
         }
         ClickUtils.setOnClick(binding.svTwoLayouts2TopEnd){
             showStickers()
-            binding.svTwoLayouts2TopEnd.setControlsVisible(false)
+            binding.svTwoLayouts2TopEnd.setLocked(false)
         }
         puzzleScope.launch {
             // get() blocks until the bitmap has loaded. If either load fails it throws, and no

@@ -22,8 +22,8 @@ class CustomPuzzleTwo3 @JvmOverloads constructor(
     val binding = ViewTwoLayouts3Binding.inflate(LayoutInflater.from(context), this, true)
 
     override fun showStickers() {
-        binding.svTwoLayouts3Start.setControlsVisible(true)
-        binding.svTwoLayouts3End.setControlsVisible(true)
+        binding.stickerViewStart.setLocked(true)
+        binding.stickerViewEnd.setLocked(true)
     }
 
     override fun setImageList(imageList: List<Uri>) {
@@ -42,17 +42,17 @@ class CustomPuzzleTwo3 @JvmOverloads constructor(
         uri1: Uri, uri2: Uri
     ) {
         // Every call drops another icon from each view. An empty icon list throws.
-        binding.svTwoLayouts3End.icons.removeAt(0)
-        binding.svTwoLayouts3Start.icons.removeAt(0)
-        // Both views show their controls, then the tapped one hides its own. The other order would
-        // leave both visible.
-        ClickUtils.setOnClick(binding.svTwoLayouts3End){
+        binding.stickerViewEnd.icons.removeAt(0)
+        binding.stickerViewStart.icons.removeAt(0)
+        // Both views are locked, then the tapped one is unlocked. The other order would leave both
+        // locked.
+        ClickUtils.setOnClick(binding.stickerViewEnd){
             showStickers()
-            binding.svTwoLayouts3End.setControlsVisible(false)
+            binding.stickerViewEnd.setLocked(false)
         }
-        ClickUtils.setOnClick(binding.svTwoLayouts3Start) {
+        ClickUtils.setOnClick(binding.stickerViewStart) {
             showStickers()
-            binding.svTwoLayouts3Start.setControlsVisible(false)
+            binding.stickerViewStart.setLocked(false)
         }
         puzzleScope.launch {
             // get() blocks until the bitmap has loaded. A failed load throws before either sticker
@@ -68,8 +68,8 @@ class CustomPuzzleTwo3 @JvmOverloads constructor(
             // Stickers are added to the views on the main thread
             withContext(Dispatchers.Main) {
                 // uri1 fills the start slot and uri2 the end slot.
-                binding.svTwoLayouts3Start.addSticker(drawableSticker1)
-                binding.svTwoLayouts3End.addSticker(drawableSticker2)
+                binding.stickerViewStart.addSticker(drawableSticker1)
+                binding.stickerViewEnd.addSticker(drawableSticker2)
             }
         }
     }

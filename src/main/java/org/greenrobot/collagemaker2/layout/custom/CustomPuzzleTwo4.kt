@@ -25,17 +25,17 @@ class CustomPuzzleTwo4(
     private fun loadStickers(uriStart: Uri, uriEnd: Uri) {
         val binding = binding
         // Each sticker view drops the first entry of its icon list before any sticker is added.
-        binding.svTwoLayouts4End.icons.removeAt(0)
-        binding.svTwoLayouts4Start.icons.removeAt(0)
+        binding.stickerViewEnd.icons.removeAt(0)
+        binding.stickerViewStart.icons.removeAt(0)
         // Tapping a half locks both through showStickers, then unlocks the tapped one, so only one
         // half stays editable at a time.
-        binding.svTwoLayouts4Start.setOnClick {
+        binding.stickerViewStart.setOnClick {
             showStickers()
-            binding.svTwoLayouts4Start.setLocked(false)
+            binding.stickerViewStart.setLocked(false)
         }
-        binding.svTwoLayouts4End.setOnClick {
+        binding.stickerViewEnd.setOnClick {
             showStickers()
-            binding.svTwoLayouts4End.setLocked(false)
+            binding.stickerViewEnd.setLocked(false)
         }
         puzzleScope.launch {
             // Bitmaps are loaded on the scope's background dispatcher; stickers are added on the main thread.
@@ -49,8 +49,8 @@ class CustomPuzzleTwo4(
             val stickerEnd = DrawableSticker(BitmapDrawable(Resources.getSystem(), bitmapEnd))
 
             withContext(Dispatchers.Main) {
-                binding.svTwoLayouts4Start.addSticker(stickerStart)
-                binding.svTwoLayouts4End.addSticker(stickerEnd)
+                binding.stickerViewStart.addSticker(stickerStart)
+                binding.stickerViewEnd.addSticker(stickerEnd)
             }
         }
     }
@@ -59,8 +59,8 @@ class CustomPuzzleTwo4(
      * Locks both halves; the click handlers call this before unlocking the tapped one.
      */
     override fun showStickers() {
-        binding.svTwoLayouts4Start.setLocked(true)
-        binding.svTwoLayouts4End.setLocked(true)
+        binding.stickerViewStart.setLocked(true)
+        binding.stickerViewEnd.setLocked(true)
     }
 
     override fun setImageList(imageList: List<Uri>) {

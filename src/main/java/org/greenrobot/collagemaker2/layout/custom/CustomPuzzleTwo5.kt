@@ -25,17 +25,17 @@ class CustomPuzzleTwo5(
     private fun loadStickers(uriStart: Uri, uriEnd: Uri) {
         val binding = binding
         // Each sticker view drops the first entry of its icon list before any sticker is added.
-        binding.svTwoLayouts5Start.icons.removeAt(0)
-        binding.svTwoLayouts5End.icons.removeAt(0)
+        binding.stickerViewStart.icons.removeAt(0)
+        binding.stickerViewEnd.icons.removeAt(0)
         // Tapping a half locks both through showStickers, then unlocks the tapped one, so only one
         // half stays editable at a time.
-        binding.svTwoLayouts5End.setOnClick {
+        binding.stickerViewEnd.setOnClick {
             showStickers()
-            binding.svTwoLayouts5End.setLocked(false)
+            binding.stickerViewEnd.setLocked(false)
         }
-        binding.svTwoLayouts5Start.setOnClick {
+        binding.stickerViewStart.setOnClick {
             showStickers()
-            binding.svTwoLayouts5Start.setLocked(false)
+            binding.stickerViewStart.setLocked(false)
         }
         puzzleScope.launch {
             // Bitmaps are loaded on the scope's background dispatcher; stickers are added on the main thread.
@@ -49,8 +49,8 @@ class CustomPuzzleTwo5(
             val stickerEnd = DrawableSticker(BitmapDrawable(Resources.getSystem(), bitmapEnd))
 
             withContext(Dispatchers.Main) {
-                binding.svTwoLayouts5Start.addSticker(stickerStart)
-                binding.svTwoLayouts5End.addSticker(stickerEnd)
+                binding.stickerViewStart.addSticker(stickerStart)
+                binding.stickerViewEnd.addSticker(stickerEnd)
             }
         }
     }
@@ -59,8 +59,8 @@ class CustomPuzzleTwo5(
      * Locks both halves; the click handlers call this before unlocking the tapped one.
      */
     override fun showStickers() {
-        binding.svTwoLayouts5Start.setLocked(true)
-        binding.svTwoLayouts5End.setLocked(true)
+        binding.stickerViewStart.setLocked(true)
+        binding.stickerViewEnd.setLocked(true)
     }
 
     override fun setImageList(imageList: List<Uri>) {

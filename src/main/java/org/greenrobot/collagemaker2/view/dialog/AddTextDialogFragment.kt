@@ -67,14 +67,14 @@ class AddTextDialogFragment : DialogFragment() {
 
     private fun setupViews() {
         _binding.apply {
-            tvBtnDone.setClickListener {
+            doneButton.setClickListener {
                 val inputText = textInput.text.toString()
                 // Text is passed as typed, including an empty string.
                 onDoneClicked?.invoke(inputText)
                 dismiss()
             }
 
-            tvBtnCancel.setClickListener {
+            cancelButton.setClickListener {
                 dismiss()
             }
         }

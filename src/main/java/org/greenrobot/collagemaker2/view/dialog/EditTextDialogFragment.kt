@@ -31,9 +31,9 @@ class EditTextDialogFragment : BottomSheetDialogFragment() {
     private lateinit var adapterSolid: ColorAdapter
     private lateinit var adapterGradient: ColorAdapter
     private lateinit var adapterFont: FontAdapter
-    private var colorChanged: ((item: Any) -> Unit)? = null
+    private var colorChanged: ((item: ColorItem) -> Unit)? = null
     private var colorCanceled: (() -> Any?)? = null
-    private var fontChanged: ((item: Any) -> Unit)? = null
+    private var fontChanged: ((item: FontItem) -> Unit)? = null
     private var opacityChanged: ((value: Float) -> Unit)? = null
     /**
      * True while the solid list shows. Tab handlers return early when the tab is already in that
@@ -47,8 +47,8 @@ class EditTextDialogFragment : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(
-            colorChanged: (item: Any) -> Unit,
-            fontChanged: (item: Any) -> Unit,
+            colorChanged: (item: ColorItem) -> Unit,
+            fontChanged: (item: FontItem) -> Unit,
             opacityChanged: (value: Float) -> Unit,
             colorCanceled: () -> Any?,
         ): EditTextDialogFragment {

@@ -112,7 +112,7 @@ class RewardedAdDialogFragment : DialogFragment() {
         if (rewardedAdLoader == null) {
             // Without a loader the watch option is removed for the rest of this dialog.
             layout.visibility = View.GONE
-        } else if (rewardedAdLoader.isLoaded()) {
+        } else if (rewardedAdLoader.isLoaded) {
             layout.setOnClickListenerEx {
                 showRewardedAd()
             }

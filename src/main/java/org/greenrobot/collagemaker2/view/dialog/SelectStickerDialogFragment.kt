@@ -83,98 +83,98 @@ class SelectStickerDialogFragment : BottomSheetDialogFragment() {
             selectSticker(index)
         }
         binding!!.also { binding ->
-            binding.ivBtnClose.clicks {
+            binding.btnClose.clicks {
                 stickerCanceledListener?.invoke()
                 dismiss()
             }
 
-            binding.ivBtnDone.clicks {
+            binding.btnDone.clicks {
                 stickerDoneListener?.invoke()
                 dismiss()
             }
 
-            binding.flStickerEars.clicks {
+            binding.stickerEars.clicks {
 
                 // Tapping the category already shown does nothing, so the same category is not
                 // requested again. Only the selected tile's indicator is visible.
-                if (binding.viewSelectedStickerEars.isVisible) {
+                if (binding.selectedStickerEars.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerEars)
+                showSelectedIndicator(binding.selectedStickerEars)
                 // Each tile passes its own fixed category number, which does not depend on the
                 // tile's position on screen.
                 viewModel.selectStickerCategory(9)
             }
 
-            binding.flStickerLove.clicks {
+            binding.stickerLove.clicks {
 
-                if (binding.viewSelectedStickerLove.isVisible) {
+                if (binding.selectedStickerLove.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerLove)
+                showSelectedIndicator(binding.selectedStickerLove)
                 viewModel.selectStickerCategory(2)
             }
 
-            binding.flStickerHeart.clicks {
+            binding.stickerHeart.clicks {
 
-                if (binding.viewSelectedStickerHeart.isVisible) {
+                if (binding.selectedStickerHeart.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerHeart)
+                showSelectedIndicator(binding.selectedStickerHeart)
                 viewModel.selectStickerCategory(1)
             }
 
-            binding.flStickerFlowers.clicks {
+            binding.stickerFlowers.clicks {
 
-                if (binding.viewSelectedStickerFlowers.isVisible) {
+                if (binding.selectedStickerFlowers.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerFlowers)
+                showSelectedIndicator(binding.selectedStickerFlowers)
                 viewModel.selectStickerCategory(6)
             }
 
-            binding.flStickerUnicorn.clicks {
+            binding.stickerUnicorn.clicks {
 
-                if (binding.viewSelectedStickerUnicorn.isVisible) {
+                if (binding.selectedStickerUnicorn.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerUnicorn)
+                showSelectedIndicator(binding.selectedStickerUnicorn)
                 viewModel.selectStickerCategory(8)
             }
 
-            binding.flStickerRibbon.clicks {
+            binding.stickerRibbon.clicks {
 
-                if (binding.viewSelectedStickerRibbon.isVisible) {
+                if (binding.selectedStickerRibbon.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerRibbon)
+                showSelectedIndicator(binding.selectedStickerRibbon)
                 viewModel.selectStickerCategory(7)
             }
 
-            binding.flStickerAnimeEyes.clicks {
+            binding.stickerAnimeEyes.clicks {
 
-                if (binding.viewSelectedStickerAnimeEyes.isVisible) {
+                if (binding.selectedStickerAnimeEyes.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerAnimeEyes)
+                showSelectedIndicator(binding.selectedStickerAnimeEyes)
                 viewModel.selectStickerCategory(3)
             }
 
-            binding.flStickerCatsWhisker.clicks {
+            binding.stickerCatsWhisker.clicks {
 
-                if (binding.viewSelectedStickerCatsWhisker.isVisible) {
+                if (binding.selectedStickerCatsWhisker.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerCatsWhisker)
+                showSelectedIndicator(binding.selectedStickerCatsWhisker)
                 viewModel.selectStickerCategory(4)
             }
 
-            binding.flStickerEyeGlasses.clicks {
+            binding.stickerEyeGlasses.clicks {
 
-                if (binding.viewSelectedStickerEyeGlasses.isVisible) {
+                if (binding.selectedStickerEyeGlasses.isVisible) {
                     return@clicks
                 }
-                showSelectedIndicator(binding.viewSelectedStickerEyeGlasses)
+                showSelectedIndicator(binding.selectedStickerEyeGlasses)
                 viewModel.selectStickerCategory(5)
             }
 
@@ -182,7 +182,7 @@ class SelectStickerDialogFragment : BottomSheetDialogFragment() {
             dialog?.setCanceledOnTouchOutside(false)
             // Runs after the adapter is attached and all listeners are set, so the initial heart
             // category loads into a live list.
-            binding.flStickerHeart.performClick()
+            binding.stickerHeart.performClick()
         }
     }
 
@@ -208,15 +208,15 @@ class SelectStickerDialogFragment : BottomSheetDialogFragment() {
      */
     private fun showSelectedIndicator(view: View) {
         binding!!.let {
-            it.viewSelectedStickerEars.isInvisible = true
-            it.viewSelectedStickerLove.isInvisible = true
-            it.viewSelectedStickerHeart.isInvisible = true
-            it.viewSelectedStickerFlowers.isInvisible = true
-            it.viewSelectedStickerUnicorn.isInvisible = true
-            it.viewSelectedStickerRibbon.isInvisible = true
-            it.viewSelectedStickerAnimeEyes.isInvisible = true
-            it.viewSelectedStickerCatsWhisker.isInvisible = true
-            it.viewSelectedStickerEyeGlasses.isInvisible = true
+            it.selectedStickerEars.isInvisible = true
+            it.selectedStickerLove.isInvisible = true
+            it.selectedStickerHeart.isInvisible = true
+            it.selectedStickerFlowers.isInvisible = true
+            it.selectedStickerUnicorn.isInvisible = true
+            it.selectedStickerRibbon.isInvisible = true
+            it.selectedStickerAnimeEyes.isInvisible = true
+            it.selectedStickerCatsWhisker.isInvisible = true
+            it.selectedStickerEyeGlasses.isInvisible = true
         }
         view.isInvisible = false
     }

@@ -100,7 +100,7 @@ class EditFragment : Fragment() {
         super.onResume()
         viewModel.apply {
             setBottomBarVisible(true)
-            setTopBarVisible(false)
+            setTopBarVisible(true)
             setTitleRes(StringResources.mn_cm2_edit)
             setStatusBarColor(android.R.color.black)
         }
@@ -160,11 +160,13 @@ class EditFragment : Fragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             puzzleView?.setImageList(images)
+            binding.flCustomPuzzleWrapper.removeAllViews()
             binding.flCustomPuzzleWrapper.addView(puzzleView)
             binding.flCustomPuzzleWrapper.visibility = View.VISIBLE
             binding.puzzleView.visibility = View.INVISIBLE
 
         } else {
+            puzzleView = null
             binding.puzzleView.visibility = View.VISIBLE
             binding.flCustomPuzzleWrapper.visibility = View.INVISIBLE
 
@@ -247,7 +249,7 @@ class EditFragment : Fragment() {
             stickerViewText.setLocked(true)
         }
         puzzleView?.showStickers()
-        SelectLayoutDialogFragment.newInstance { onLayoutChanged(it) }
+        SelectLayoutDialogFragment.create { onLayoutChanged(it) }
             .show(childFragmentManager, "select_layout")
     }
 
@@ -267,7 +269,7 @@ class EditFragment : Fragment() {
         puzzleView?.showStickers()
         // This is a snapshot taken before the dialog opens, so cancel can restore the radius.
         savedPieceRadian = binding.puzzleView.pieceRadian
-        SelectBorderDialogFragment.newInstance(
+        SelectBorderDialogFragment.create(
             { onBorderChanged(it) },
             { onBorderCanceled() }
         ).show(childFragmentManager, "select_border")
@@ -291,7 +293,7 @@ class EditFragment : Fragment() {
             stickerViewText.setLocked(true)
         }
         puzzleView?.showStickers()
-        SelectStickerDialogFragment.newInstance(
+        SelectStickerDialogFragment.create(
             { onStickerSelected(it) },
             { onStickerCanceled() },
             { onStickerDone() }
@@ -440,8 +442,7 @@ class EditFragment : Fragment() {
         }
         viewModel.isSaving = true
 
-        // isSaving stays true after a successful save. Only the not-laid-out check and the catch
-        // reset it.
+        // isSaving is reset when the save ends, whether it succeeded or failed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // This gives the lock, deselect and hide steps above time to reach the screen before
             // the capture.
@@ -456,7 +457,8 @@ class EditFragment : Fragment() {
 
             // The name is fixed, so each save overwrites the previous temporary file.
             val file = File(requireContext().cacheDir, "collage_maker_tmp.png")
-            val bmp = binding.clCollageWrapper.drawToBitmap()
+            // Views are drawn on the main thread.
+            val bmp = withContext(Dispatchers.Main) { binding.clCollageWrapper.drawToBitmap() }
             try {
                 FileOutputStream(file).use {
                     // PNG is lossless; the quality value has no effect for this format.
@@ -469,6 +471,7 @@ class EditFragment : Fragment() {
                 // and a usable fragment.
                 viewModel.isSaved = true
                 viewModel.savedUri = uri
+                viewModel.isSaving = false
 
                 withContext(Dispatchers.Main) {
                     if (uri != null && !AppUtils.isFragmentUnusable(this@EditFragment)) {

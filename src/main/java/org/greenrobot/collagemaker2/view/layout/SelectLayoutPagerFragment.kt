@@ -77,7 +77,7 @@ class SelectLayoutPagerFragment : Fragment() {
         val filteredLayouts = if (imageCount <= 1) {
             ConsentListeners.layoutsFor(layoutType)
         } else {
-            ConsentListeners.layoutsFor(layoutType).filter { it.areaCount() == imageCount }
+            ConsentListeners.layoutsFor(layoutType).filter { it.areaCount == imageCount }
         }
         adapter.setLayouts(filteredLayouts)
     }

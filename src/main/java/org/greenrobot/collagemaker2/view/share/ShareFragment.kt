@@ -71,13 +71,13 @@ class ShareFragment : Fragment() {
         Glide
             .with(this)
             .load(viewModel.getResultUri())
-            .i0(RoundedCornersTransform(AppUtils.dpToPx(requireContext(), 8)))
+            .transform(RoundedCornersTransform(AppUtils.dpToPx(requireContext(), 8)))
             .into(binding.resultCollage)
 
         val isCollage = (getActivity() is CollageMakerActivity)
 
         // Share buttons
-        ClickUtils.setOnSingleClickListener(binding.llShareOther) {
+        ClickUtils.setOnSingleClickListener(binding.shareOther) {
             AnalyticsTracker
                 .from(AnalyticsHolder.INSTANCE)
                 .logEvent("collage_maker_share_other", null)
@@ -90,7 +90,7 @@ class ShareFragment : Fragment() {
             ShareUtils.shareUri(context, Uri.parse(uri.toString()))
         }
 
-        ClickUtils.setOnSingleClickListener(binding.llShareFacebook) {
+        ClickUtils.setOnSingleClickListener(binding.shareFacebook) {
             AnalyticsTracker
                 .from(AnalyticsHolder.INSTANCE)
                 .logEvent("collage_maker_share_facebook", null)
@@ -101,7 +101,7 @@ class ShareFragment : Fragment() {
             ShareUtils.shareUriTo(context, Uri.parse(uri.toString()), "com.facebook.katana")
         }
 
-        ClickUtils.setOnSingleClickListener(binding.llShareInstagram) {
+        ClickUtils.setOnSingleClickListener(binding.shareInstagram) {
             AnalyticsTracker
                 .from(AnalyticsHolder.INSTANCE)
                 .logEvent("collage_maker_share_instagram", null)
@@ -111,7 +111,7 @@ class ShareFragment : Fragment() {
             ShareUtils.shareUriTo(context, Uri.parse(uri.toString()), "com.instagram.android")
         }
 
-        ClickUtils.setOnSingleClickListener(binding.llShareWhatsapp) {
+        ClickUtils.setOnSingleClickListener(binding.shareWhatsapp) {
             AnalyticsTracker
                 .from(AnalyticsHolder.INSTANCE)
                 .logEvent("collage_maker_share_whatsapp", null)
@@ -121,7 +121,7 @@ class ShareFragment : Fragment() {
             ShareUtils.shareUriTo(context, Uri.parse(uri.toString()), "com.whatsapp")
         }
 
-        ClickUtils.setOnSingleClickListener(binding.llShareX) {
+        ClickUtils.setOnSingleClickListener(binding.shareX) {
             AnalyticsTracker
                 .from(AnalyticsHolder.INSTANCE)
                 .logEvent("collage_maker_share_x", null)
@@ -143,7 +143,7 @@ class ShareFragment : Fragment() {
                     // Checked again when the action runs, so navigation is skipped if the fragment
                     // has become unusable by then.
                     if (AppUtils.isFragmentUnusable(this@ShareFragment)) return@runAction
-                    this@ShareFragment.findNavController().U()
+                    this@ShareFragment.findNavController().popBackStack()
                 }
             }
         }

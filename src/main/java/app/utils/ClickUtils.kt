@@ -1,0 +1,10 @@
+package app.utils
+
+import android.view.View
+
+/** The debounced click of [ui.ClickUtils] under the name the collage maker's edit screen uses. */
+object ClickUtils {
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, onClick: () -> Unit) =
+        ui.ClickUtils.setSafeOnClickListener(view) { onClick() }
+}

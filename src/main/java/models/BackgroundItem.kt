@@ -1,0 +1,4 @@
+package models
+
+/** A background colour of the collage maker's background dialog. */
+typealias BackgroundItem = org.greenrobot.collagemaker2.model.ColorViewData
