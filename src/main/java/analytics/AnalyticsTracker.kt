@@ -25,4 +25,7 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun getAnalytics(holder: platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
+
+    @JvmStatic
+    fun getInstance(holder: platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
 }

@@ -12,5 +12,10 @@ class StringCompanion : ViewModel() {
         subscribed = granted
     }
 
+    /** Set by the rewarded dialog when the subscription screen comes back with a purchase. */
+    fun markWatched(granted: Boolean) {
+        subscribed = granted
+    }
+
     fun isSubscribed(): Boolean = subscribed
 }

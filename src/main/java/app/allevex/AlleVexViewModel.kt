@@ -84,7 +84,7 @@ class AlleVexViewModel : ViewModel() {
     }
 
     private fun hideProgress() {
-        binding.loadingBinding.loadingView.visibility = View.GONE
+        binding.loadingBinding._rootView.visibility = View.GONE
     }
 
     private fun showRange(start: Int, end: Int) {
@@ -144,7 +144,7 @@ class AlleVexViewModel : ViewModel() {
         if (rc == Config.RETURN_CODE_SUCCESS) {
             Log.i(Config.TAG, "Command execution completed successfully.")
             vm.showTrimmedResult(outPath)
-            vm.binding.loadingBinding.loadingView.visibility = View.GONE
+            vm.binding.loadingBinding._rootView.visibility = View.GONE
 
         } else {
             if (rc != Config.RETURN_CODE_CANCEL) {
@@ -154,7 +154,7 @@ class AlleVexViewModel : ViewModel() {
                 Log.i(Config.TAG, String.format("Command execution failed with rc=%d and the output below.", rc))
                 Config.printLastCommandOutput(Log.INFO)
             } else {
-                vm.binding.loadingBinding.loadingView.visibility = View.GONE
+                vm.binding.loadingBinding._rootView.visibility = View.GONE
                 Log.i(Config.TAG, "Command execution cancelled by user.")
             }
         }
@@ -325,7 +325,7 @@ class AlleVexViewModel : ViewModel() {
         command[8] = "-y" // Overwrite the output file if it already exists
         command[9] = outputPath // Output file path
 
-        binding.loadingBinding.loadingView.visibility = View.VISIBLE
+        binding.loadingBinding._rootView.visibility = View.VISIBLE
 
         // Runs 500 ms later on the main looper, after the loading view set visible above has had a
         // chance to be drawn.

@@ -237,6 +237,15 @@ public class SelectImagesBindingImpl extends SelectImagesBinding implements Clic
    }
 
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (variableId == BindingIds.viewModel) {
+         this.setViewModel((AlleVexViewModel)variable);
+         return true;
+      }
+      return false;
+   }
+
+   @Override
    public boolean hasPendingBindings() {
       synchronized(this) {
          // True while any bit is waiting for executeBindings.

@@ -54,10 +54,15 @@ class ResultFragment : Fragment() {
             player.prepare()
         }
 
-        binding.shareTV.setClickListener { shareVideo() }
-        binding.refreshIV.setClickListener { onRefreshClick() }
-        binding.backIV.setClickListener { navigateBack() }
-        binding.homeIv.setClickListener { onHomeClick() }
+        binding.shareText.setClickListener { shareVideo() }
+        binding.refreshImage.setClickListener { onRefreshClick() }
+        binding.backImage.setClickListener { navigateBack() }
+        binding.homeImage.setClickListener { onHomeClick() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        exoPlayer.release()
     }
 
     private fun shareVideo() {
@@ -87,11 +92,11 @@ class ResultFragment : Fragment() {
     }
 
     private fun navigateToSelectImages() {
-        findNavController().O(R.id.action_resultFragment_to_selectImagesFragment)
+        findNavController().navigate(R.id.action_resultFragment_to_selectImagesFragment)
     }
 
     private fun navigateBack() {
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
     private fun onHomeClick() {
@@ -104,6 +109,6 @@ class ResultFragment : Fragment() {
     }
 
     private fun navigateToSelectImagesFromHome() {
-        findNavController().O(R.id.action_resultFragment_to_selectImagesFragment)
+        findNavController().navigate(R.id.action_resultFragment_to_selectImagesFragment)
     }
 }

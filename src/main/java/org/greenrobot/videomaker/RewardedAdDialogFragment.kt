@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import common.dpToPx
 import core.R
-import core.StringCompanion
+import common.StringCompanion
 import util.ClickUtils
 import common.R as CommonR
 
@@ -92,7 +92,7 @@ class RewardedAdDialogFragment : DialogFragment() {
         }
 
         if (btnWatch != null) {
-            ClickUtils.click(btnWatch) { bindRewardButton(btnWatch) }
+            bindRewardButton(btnWatch)
         }
 
         if (ivClose != null) {

@@ -15,7 +15,7 @@ import com.hw.photomovie.render.GLTextureView
 import app.ads.GalleryWriter
 import app.allevex.AlleVexViewModel
 import core.R
-import core.StringCompanion
+import common.StringCompanion
 import ui.binding.SelectImagesBinding
 import movie.ImageSelectionHost
 import platform.AnalyticsHolder
@@ -70,13 +70,13 @@ class SelectImagesFragment : Fragment(), ImageSelectionHost {
     override fun onPause() {
         super.onPause()
         // The GL surface and the presenter are paused and resumed together with the fragment.
-        binding.glTexture.onPause()
+        binding.previewView.onPause()
         demoPresenter.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.glTexture.onResume()
+        binding.previewView.onResume()
         demoPresenter.resume()
     }
 
@@ -84,15 +84,15 @@ class SelectImagesFragment : Fragment(), ImageSelectionHost {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        viewModel.setBinding(binding)
-        viewModel.setFragment(this)
+        viewModel.binding = binding
+        viewModel.fragment = this
         // Must run in onViewCreated, before onResume and onPause touch the lateinit demoPresenter.
         initDemoPresenter()
 
         val busy = viewModel.busy
         busy.observe(viewLifecycleOwner, Observer { isBusy ->
             if (isBusy != null && isBusy) {
-                viewModel.onBusy()
+                viewModel.collectPaths()
             }
         })
     }
@@ -149,6 +149,6 @@ class SelectImagesFragment : Fragment(), ImageSelectionHost {
     }
 
     override fun getPreviewView(): GLTextureView {
-        return binding.glTexture
+        return binding.previewView
     }
 }

@@ -24,7 +24,7 @@ class TransferView(
 	var transferItemSelectedListener: TransferItemSelectedListener? = null
 
 
-	val binding: MovieTransferViewBinding = MovieTransferViewBinding.inflate(LayoutInflater.from(context), this, false)
+	val binding: MovieTransferViewBinding = MovieTransferViewBinding.inflate(LayoutInflater.from(context), this, true)
 	init {
 		// The listener is read at click time, so it can be set after construction; clicks while it
 		// is null are dropped.
