@@ -10,7 +10,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.media.MediaPlayer
 import android.net.Uri
-import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -47,7 +46,6 @@ class DemoPresenter(context: Context) {
     private var photos: List<Bitmap> = emptyList()
     private var filter = FilterType.NONE
     private var transition = MovieTransition.Type.HORIZONTAL_TRANS
-    private var audio: Uri? = null
     private var musicPlayer: MediaPlayer? = null
 
     /** The movie being played, null until photos are loaded. */
@@ -112,7 +110,6 @@ class DemoPresenter(context: Context) {
 
     /** The movie's music: played with the preview from the movie's start. */
     fun setAudio(uri: Uri) {
-        audio = uri
         releaseMusic()
         musicPlayer = try {
             MediaPlayer().apply {
@@ -152,8 +149,8 @@ class DemoPresenter(context: Context) {
             return
         }
         val recording = PhotoMovie(photos, transition, filter)
-        val dir = appContext.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: appContext.filesDir
-        val out = File(dir, "video_maker_${System.currentTimeMillis()}.mp4")
+        // In the app's files, which the app's FileProvider can share.
+        val out = File(File(appContext.filesDir, "videos"), "video_maker_${System.currentTimeMillis()}.mp4")
         worker.execute {
             val ok = try {
                 MovieEncoder.encode(recording, VIDEO_WIDTH, VIDEO_HEIGHT, VIDEO_FPS, out)
