@@ -69,4 +69,18 @@ object ShareUtils {
     /** Same as shareUri, under the name the object remover calls. */
     @JvmStatic
     fun share(context: Context, uri: Uri) = shareUri(context, uri)
+
+    /**
+     * Offers an image file (shared through the app's FileProvider) to any app that takes images.
+     */
+    @JvmStatic
+    fun share(context: Context, file: File) = shareUri(context, getUriForFile(context, file))
+
+    /**
+     * Sends an image file to the app packageName; when that app is not installed, offers it to any
+     * app.
+     */
+    @JvmStatic
+    fun shareToApp(context: Context, file: File, packageName: String) =
+        shareUriTo(context, getUriForFile(context, file), packageName)
 }

@@ -17,14 +17,14 @@ import com.canhub.cropper.CropImageView;
  * Typed references to the crop screen: the cropper view and the scale list, both required.
  */
 public final class CropFragmentBinding {
-    public final CropImageView ivCropWrapper;
+    public final CropImageView cropImage;
     private final LinearLayout rootView;
-    public final RecyclerView rvCropScales;
+    public final RecyclerView scalesList;
 
     private CropFragmentBinding(LinearLayout rootView, CropImageView ivCropWrapper, RecyclerView rvCropScales) {
         this.rootView = rootView;
-        this.ivCropWrapper = ivCropWrapper;
-        this.rvCropScales = rvCropScales;
+        this.cropImage = ivCropWrapper;
+        this.scalesList = rvCropScales;
     }
 
     public LinearLayout getRoot() {

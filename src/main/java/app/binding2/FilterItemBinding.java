@@ -19,15 +19,15 @@ import com.google.android.material.card.MaterialCardView;
  */
 public final class FilterItemBinding {
     public final MaterialCardView cvItemFilterSource;
-    public final ImageView ivItemFilterSelected;
-    public final ImageView ivItemFilterSource;
+    public final ImageView selectedIcon;
+    public final ImageView sourceImage;
     private final LinearLayout rootView;
 
     private FilterItemBinding(LinearLayout rootView, MaterialCardView cvItemFilterSource, ImageView ivItemFilterSelected, ImageView ivItemFilterSource) {
         this.rootView = rootView;
         this.cvItemFilterSource = cvItemFilterSource;
-        this.ivItemFilterSelected = ivItemFilterSelected;
-        this.ivItemFilterSource = ivItemFilterSource;
+        this.selectedIcon = ivItemFilterSelected;
+        this.sourceImage = ivItemFilterSource;
     }
 
     public LinearLayout getRoot() {

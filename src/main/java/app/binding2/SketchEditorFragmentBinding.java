@@ -20,15 +20,15 @@ import org.greenrobot.photosketch.util.CustomImageView;
  */
 public final class SketchEditorFragmentBinding {
     public final CustomImageView ivSketchEdit;
-    public final FastImageProcessingView previewEditImage;
-    public final RecyclerView rvFilterList;
+    public final FastImageProcessingView previewImage;
+    public final RecyclerView filterList;
     private final LinearLayout rootView;
 
     private SketchEditorFragmentBinding(LinearLayout rootView, CustomImageView ivSketchEdit, FastImageProcessingView previewEditImage, RecyclerView rvFilterList) {
         this.rootView = rootView;
         this.ivSketchEdit = ivSketchEdit;
-        this.previewEditImage = previewEditImage;
-        this.rvFilterList = rvFilterList;
+        this.previewImage = previewEditImage;
+        this.filterList = rvFilterList;
     }
 
     public LinearLayout getRoot() {

@@ -10,4 +10,6 @@ public final class ColorIds {
     }
 
     public static final int mn_ph_sk_native_border = R.color.mn_ph_sk_native_border;
+    public static final int mn_ph_sk_common_blue = R.color.mn_ph_sk_common_blue;
+    public static final int mn_ph_sk_common_blue_tr = R.color.mn_ph_sk_common_blue_tr;
 }

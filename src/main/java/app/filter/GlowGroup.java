@@ -16,8 +16,8 @@ public class GlowGroup extends FilterGroup {
     SaturationContrastFilter chain;
 
     public GlowGroup(Context context) {
-        this.curveFilter = new CurveFilter(this.curveValue);
         this.curveValue = 0.003f;
+        this.curveFilter = new CurveFilter(this.curveValue);
         this.opacity = 0.8f;
         Point[] points = new Point[3];
         // The curve is the same on all channels. Inputs up to 122 go to 0 and 123 upward go to

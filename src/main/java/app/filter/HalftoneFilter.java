@@ -1,5 +1,6 @@
 package app.filter;
 
+import app.gpu.CpuPixels;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -73,5 +74,31 @@ public class HalftoneFilter extends MultiInputFilter {
         // × 2 / 2 = 0.2. Gray above 0.75 uses quadrant (0, 0), above 0.5 uses (0.5, 0), above 0.25
         // uses (0, 0.5), and otherwise (0.5, 0.5).
         return "precision highp float;\nuniform sampler2D u_Texture0;\nuniform sampler2D u_Texture1;\nuniform sampler2D u_Texture2;\nvarying vec2 v_TexCoord;\nconst float scaling =" + scaling + ";\nconst vec3 W = vec3(0.2125, 0.7154, 0.0721);\nvoid main()\n{\nvec3 color;\nvec3 sample4 = texture2D(u_Texture0, vec2(v_TexCoord.x, v_TexCoord.y)).rgb;\nfloat gray = dot(sample4, W);\nvec2 modi = mod(vec2(v_TexCoord.x, v_TexCoord.y), vec2(1.0/scaling))*scaling/2.0;\nif(gray > 0.75)\ncolor= texture2D(u_Texture1, modi).rgb;\nelse if (gray > 0.50)\ncolor= texture2D(u_Texture1, modi + vec2(0.5, 0.0)).rgb;\nelse if (gray > 0.25)\ncolor= texture2D(u_Texture1, modi + vec2(0.0, 0.5)).rgb;\nelse\ncolor= texture2D(u_Texture1, modi + vec2(0.5, 0.5)).rgb;\ngl_FragColor = vec4(color, 1.0);\n}\n";
+    }
+
+    // CPU version of the shader above: input 0 is the image, input 1 the 2×2 pattern atlas.
+    @Override
+    protected Bitmap process(Bitmap[] in) {
+        int w = in[0].getWidth();
+        int h = in[0].getHeight();
+        int[] px = CpuPixels.pixels(in[0]);
+        int tw = in[1].getWidth();
+        int th = in[1].getHeight();
+        int[] tex = CpuPixels.pixels(in[1]);
+        int[] out = new int[px.length];
+        float cell = 1.0f / scaling;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                float u = (x + 0.5f) / w;
+                float v = (y + 0.5f) / h;
+                float mu = (u % cell) * scaling / 2.0f;
+                float mv = (v % cell) * scaling / 2.0f;
+                float gray = CpuPixels.lum(px[y * w + x]);
+                float ou = gray > 0.50f && gray <= 0.75f || gray <= 0.25f ? 0.5f : 0f;
+                float ov = gray > 0.50f ? 0f : 0.5f;
+                out[y * w + x] = 0xff000000 | CpuPixels.sample(tex, tw, th, mu + ou, mv + ov);
+            }
+        }
+        return CpuPixels.bitmap(out, w, h);
     }
 }

@@ -1,5 +1,6 @@
 package app.filter;
 
+import app.gpu.CpuPixels;
 import android.opengl.GLES20;
 
 import app.gpu.GlFilter;
@@ -62,5 +63,23 @@ public class SaturationContrastFilter extends GlFilter {
         GLES20.glUniform1f(this.saturationLocation, this.saturation);
         GLES20.glUniform1f(this.contrastLocation, this.contrast);
         GLES20.glUniform1f(this.brightnessLocation, this.brightness);
+    }
+
+    // CPU version of the shader above, used when no OpenGL context renders the frame.
+    @Override
+    protected int processPixel(int c, int x, int y, int w, int h) {
+        float r = CpuPixels.r(c);
+        float g = CpuPixels.g(c);
+        float b = CpuPixels.b(c);
+        if (this.saturation != 1.0f) {
+            float l = CpuPixels.lum(c);
+            r = l + (r - l) * this.saturation;
+            g = l + (g - l) * this.saturation;
+            b = l + (b - l) * this.saturation;
+        }
+        return CpuPixels.rgb(
+                (r + this.brightness - 0.5f) * this.contrast + 0.5f,
+                (g + this.brightness - 0.5f) * this.contrast + 0.5f,
+                (b + this.brightness - 0.5f) * this.contrast + 0.5f);
     }
 }

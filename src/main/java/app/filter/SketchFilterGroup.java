@@ -10,7 +10,7 @@ import app.gpu.FilterGroup;
 import app.kernel.SharpnessFilter;
 
 /**
- * The chain is sharpness, sharpen, tone, then the drawingtool1 image overlay as output.
+ * The chain is sharpness, sharpen, tone, gamma, then the drawingtool1 image overlay as output.
  */
 public class SketchFilterGroup extends FilterGroup {
 
@@ -27,10 +27,13 @@ public class SketchFilterGroup extends FilterGroup {
         ToneFilter toneFilter = new ToneFilter(2);
         sharpnessFilter.addTarget(sharpenFilter);
         sharpenFilter.addTarget(toneFilter);
-        toneFilter.addTarget(imageFilterGroup);
+        this.gammaFilter = new GammaFilter(this.strength);
+        toneFilter.addTarget(this.gammaFilter);
+        this.gammaFilter.addTarget(imageFilterGroup);
         imageFilterGroup.addTarget(this);
         addStartFilter(sharpnessFilter);
-        // Middle filters are registered tone first, the reverse of the order they run in.
+        // Middle filters are registered gamma first, the reverse of the order they run in.
+        addMiddleFilter(this.gammaFilter);
         addMiddleFilter(toneFilter);
         addMiddleFilter(sharpenFilter);
         setEndFilter(imageFilterGroup);

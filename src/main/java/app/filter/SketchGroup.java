@@ -13,8 +13,8 @@ public class SketchGroup extends FilterGroup {
     SharpnessFilter sharpness;
 
     public SketchGroup(Context context) {
-        this.sharpness = new SharpnessFilter(1, this.radius);
         this.radius = 8.0f;
+        this.sharpness = new SharpnessFilter(1, this.radius);
         ContrastFilter middle = new ContrastFilter();
         LutTextureFilter layer = new LutTextureFilter(context, DrawableIds.mn_ph_sk_img_filter_drawingtool1);
         OverlayFilter bt = new OverlayFilter();

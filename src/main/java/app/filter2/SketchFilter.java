@@ -10,34 +10,34 @@ import util.enums.EnumEntriesFactory;
  * reordering constants must keep them aligned, or stored indexes resolve to another filter.
  */
 public enum SketchFilter {
-    BASIC(0, R.string.mn_ph_sk_pic_eff_6),
-    OLD4(1, R.string.mn_ph_sk_pic_eff_old_4),
-    OLD5(2, R.string.mn_ph_sk_pic_eff_old_5),
-    OLD1(3, R.string.mn_ph_sk_pic_eff_old1),
-    OLD3(4, R.string.mn_ph_sk_pic_eff_old3),
-    OLD2(5, R.string.mn_ph_sk_pic_eff_old2),
-    COLORED(6, R.string.mn_ph_sk_filter_colored),
-    CARTOON(7, R.string.mn_ph_sk_filter_cartoon),
-    PENCIL(8, R.string.mn_ph_sk_filter_pencil),
-    BLACK_CAT(9, R.string.mn_ph_sk_filter_black_cat),
-    COMIC(10, R.string.mn_ph_sk_filter_comic),
-    CHALK(11, R.string.mn_ph_sk_filter_chalk),
-    OLD(12, R.string.mn_ph_sk_filter_old),
-    PRINT(13, R.string.mn_ph_sk_filter_print),
-    WATER_MARK(14, R.string.mn_ph_sk_filter_water_mark),
-    BURN(15, R.string.mn_ph_sk_filter_burn),
-    SKETCH(16, R.string.mn_ph_sk_filter_sketch),
-    BLACKISH(17, R.string.mn_ph_sk_filter_blackish),
-    STYKE(18, R.string.mn_ph_sk_filter_styke),
-    MATT(19, R.string.mn_ph_sk_filter_matt),
-    PAINT(20, R.string.mn_ph_sk_filter_paint),
-    PAIN(21, R.string.mn_ph_sk_filter_pain),
-    STROKES(22, R.string.mn_ph_sk_filter_strokes);
+    BASIC(0, R.drawable.mn_ph_sk_pic_eff_6),
+    OLD4(1, R.drawable.mn_ph_sk_pic_eff_old_4),
+    OLD5(2, R.drawable.mn_ph_sk_pic_eff_old_5),
+    OLD1(3, R.drawable.mn_ph_sk_pic_eff_old1),
+    OLD3(4, R.drawable.mn_ph_sk_pic_eff_old3),
+    OLD2(5, R.drawable.mn_ph_sk_pic_eff_old2),
+    COLORED(6, R.drawable.mn_ph_sk_filter_colored),
+    CARTOON(7, R.drawable.mn_ph_sk_filter_cartoon),
+    PENCIL(8, R.drawable.mn_ph_sk_filter_pencil),
+    BLACK_CAT(9, R.drawable.mn_ph_sk_filter_black_cat),
+    COMIC(10, R.drawable.mn_ph_sk_filter_comic),
+    CHALK(11, R.drawable.mn_ph_sk_filter_chalk),
+    OLD(12, R.drawable.mn_ph_sk_filter_old),
+    PRINT(13, R.drawable.mn_ph_sk_filter_print),
+    WATER_MARK(14, R.drawable.mn_ph_sk_filter_water_mark),
+    BURN(15, R.drawable.mn_ph_sk_filter_burn),
+    SKETCH(16, R.drawable.mn_ph_sk_filter_sketch),
+    BLACKISH(17, R.drawable.mn_ph_sk_filter_blackish),
+    STYKE(18, R.drawable.mn_ph_sk_filter_styke),
+    MATT(19, R.drawable.mn_ph_sk_filter_matt),
+    PAINT(20, R.drawable.mn_ph_sk_filter_paint),
+    PAIN(21, R.drawable.mn_ph_sk_filter_pain),
+    STROKES(22, R.drawable.mn_ph_sk_filter_strokes);
 
     private static final EnumEntries LOOKUP = EnumEntriesFactory.create(values());
     private final int index;
     /**
-     * String resource id of the display name, not the text itself.
+     * Drawable resource id of the filter's thumbnail.
      */
     private final int nameResId;
 

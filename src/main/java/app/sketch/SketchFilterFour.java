@@ -19,7 +19,7 @@ import app.bitmap.BlurFilter;
 
 /**
  * Uses the same passes and textures as SketchFilterOne, but returns blurredBitmap rather than a
- * rotated copy of the input.
+ * copy of the input with the sketch screened onto it.
  */
 public class SketchFilterFour extends BaseFilter {
 

@@ -120,9 +120,8 @@ public class SketchFilterOne extends BaseFilter {
                 System.gc();
             }
 
-            // The returned bitmap comes from rotating the scaled input by 90 degrees, not from
-            // originalBitmap.
-            renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 90);
+            // The returned bitmap is a copy of the scaled input, kept upright, not originalBitmap.
+            renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 0);
             BitmapOps.blend(blurredBitmap, renderedBitmap, PorterDuff.Mode.SCREEN);
             if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
                 System.gc();
@@ -140,7 +139,7 @@ public class SketchFilterOne extends BaseFilter {
                 System.gc();
             }
 
-            renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 90);
+            renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 0);
             BitmapOps.blend(blurredBitmap, renderedBitmap, PorterDuff.Mode.SCREEN);
             if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
                 blurredBitmap.recycle();

@@ -99,13 +99,12 @@ public class SketchFilterTwo extends BaseFilter {
 
         Bitmap renderedBitmap = null;
 
-        // Only whether this load returns null matters. The loaded bitmap itself is never used.
+        // The loaded bitmap itself is never used: the line texture is always generated below.
         Bitmap lineBitmap = AssetLoader.load(context, (String) SketchUtil.largeLineAssets.get(assetIndex),
                 Math.min(originalBitmap.getWidth(), originalBitmap.getHeight()));
-        // Only the generated line texture is used; a bundled one yields no result
+        // Only the generated line texture is used
         if (lineBitmap == null) {
         } else {
-            return null;
         }
 
         // Unlike in SketchFilterOne, setRadius is never called here, so PencilFilter keeps
@@ -116,8 +115,8 @@ public class SketchFilterTwo extends BaseFilter {
 
         BitmapOps.blend(renderedBitmap, blurredBitmap, PorterDuff.Mode.MULTIPLY);
 
-        // The returned bitmap comes from rotating the scaled input by 90 degrees.
-        renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 90);
+        // The returned bitmap is a copy of the scaled input, kept upright.
+        renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 0);
         BitmapOps.blend(blurredBitmap, renderedBitmap, PorterDuff.Mode.SCREEN);
         // blurredBitmap is not read after the SCREEN blend above.
         if (blurredBitmap != null && !blurredBitmap.isRecycled()) {

@@ -36,6 +36,8 @@ class PhotoSketchModule private constructor(
             instance = PhotoSketchModule(moduleInters, moduleNative)
         }
 
+        fun getInstance(): PhotoSketchModule = requireInstance()
+
         fun requireInstance(): PhotoSketchModule {
             return instance ?: throw IllegalStateException(
                 "PhotoSketchModule is not configured"

@@ -69,12 +69,12 @@ class HomeFragment : Fragment() {
 
     private fun setupInsets() {
         // Pads the content by the system bar insets
-        binding.contentLayout.doOnApplyWindowInsets { v, windowInsets ->
+        binding.contentLayout2.doOnApplyWindowInsets { v, windowInsets ->
             v.applyPadding(windowInsets.systemBarsInsets())
         }
     }
     private fun setupClickListeners() {
-        binding.beforeAfter.setImages(
+        binding.beforeAfterSketch.setImages(
             DrawableIds.mn_ph_sk_img_home_before,
             DrawableIds.mn_ph_sk_img_home_after
         )

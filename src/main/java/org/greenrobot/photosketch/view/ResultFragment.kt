@@ -58,8 +58,7 @@ class ResultFragment : Fragment() {
         // Shows the same file that the share actions send.
         Glide.with(this)
             .load(viewModel.getFinalFile())
-            .e()
-            .into(binding.sketchResult)
+            .into(binding.ivSketchResult)
 
         binding.ivShareFacebook.setOnSafeClick {
             shareToFacebook()

@@ -68,7 +68,7 @@ class RewardedAdDialogFragment : DialogFragment() {
             return
         }
 
-        if (module.isLoaded()) {
+        if (module.isLoaded) {
             btn.clickWithDebounce { showRewardedAd(btn) }
         } else {
             btn.clickWithDebounce { showWatchFailedToast(btn) }
@@ -112,7 +112,7 @@ class RewardedAdDialogFragment : DialogFragment() {
             getProBtn?.clickWithDebounce { launchPurchaseIntent(intent, getProBtn) }
         }
 
-        adBtn?.clickWithDebounce { onAdButtonClick(adBtn, adBtn) }
+        adBtn?.let { bindAdButton(it) }
         closeBtn?.clickWithDebounce { onCloseClick(closeBtn) }
     }
 

@@ -106,19 +106,19 @@ class SketchEditorFragment : Fragment() {
     private fun onFilterSelected(item: FilterViewData, position: Int) {
         // Only one item should be selected. Reselecting the current position does nothing, so the
         // same filter is not rebuilt.
-        val old = filterAdapter.currentList.indexOfLast { it.isSelected }
+        val old = filterAdapter.currentList.indexOfLast { it.selected }
         if (old == position) return
 
         if (old >= 0) {
-            filterAdapter.currentList[old].isSelected = false
+            filterAdapter.currentList[old].selected = false
             filterAdapter.notifyItemChanged(old)
         }
 
-        item.isSelected = true
+        item.selected = true
         filterAdapter.notifyItemChanged(position)
 
         // Filters from id 6 on run through the GL pipeline, lower ids are rendered to a bitmap
-        if (item.filterType.id >= 6) {
+        if (item.filterType.index >= 6) {
             viewModel.setLoading(true)
             // The loading flag is cleared after a fixed 400 ms, not when the GL render finishes.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -151,7 +151,7 @@ class SketchEditorFragment : Fragment() {
             editHistory.commit()
             requireBinding().previewImage.requestRender()
         } else {
-            applyFilterAsync(item.filterType.id)
+            applyFilterAsync(item.filterType.index)
         }
     }
 

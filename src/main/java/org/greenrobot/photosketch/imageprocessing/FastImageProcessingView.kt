@@ -1,0 +1,30 @@
+package org.greenrobot.photosketch.imageprocessing
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import pipeline.EditHistory
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+/**
+ * The editor's render surface. No OpenGL context is used: [requestRender] renders the pipeline
+ * on the CPU, on this view's own render thread, and the pipeline's outputs show the result.
+ */
+class FastImageProcessingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : View(context, attrs) {
+
+    private var pipeline: EditHistory? = null
+    private val renderThread: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+
+    fun setPipeline(pipeline: EditHistory) {
+        this.pipeline = pipeline
+    }
+
+    fun requestRender() {
+        val current = pipeline ?: return
+        renderThread.execute { current.render() }
+    }
+}

@@ -1,0 +1,4 @@
+package render
+
+/** The editor's name for a render graph node ([app.render.RenderItem]). */
+typealias RenderItem = app.render.RenderItem
