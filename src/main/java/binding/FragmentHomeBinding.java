@@ -2,7 +2,7 @@ package binding;
 
 import app.res.IdRes;
 import res.LayoutRes;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

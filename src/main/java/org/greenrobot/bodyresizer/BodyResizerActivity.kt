@@ -105,7 +105,7 @@ class BodyResizerActivity : AppCompatActivity() {
     // endregion
 
     // region Fungsi dan kelas publik
-    fun showRewarded(rewarded: () -> Unit) {
+    fun showRewardedAd(rewarded: () -> Unit) {
         BodyResizerModule.requireInstance().rewarded?.load("body_resizer_rewarded", rewarded)
     }
     // endregion

@@ -37,6 +37,7 @@ class BodyResizerModule private constructor(
             extraInteger: Int?,
             rewarded: AdLoader?,
         ) {
+            requireInstance().subscriptionIntent = null
             requireInstance().rewarded = rewarded
             requireInstance().extraInteger = extraInteger
 

@@ -44,8 +44,8 @@ class ImageSelectFragment : Fragment() {
     ) { success -> onCameraResult(success) }
 
     private fun setupClickListeners() {
-        binding.btnGallery.setOnClickListener { onGalleryClicked(it) }
-        binding.btnCamera.setOnClickListener { onCameraClicked(it) }
+        binding.ivGallery.setOnClickListener { onGalleryClicked(it) }
+        binding.ivCamera.setOnClickListener { onCameraClicked(it) }
     }
 
     private fun onGalleryClicked(view: View) {
@@ -63,7 +63,7 @@ class ImageSelectFragment : Fragment() {
 
     private fun onCameraClicked(view: View) {
         // launchCamera is passed as the callback for the CAMERA permission request.
-        PermissionRequester.request(
+        PermissionRequester.requestPermissionsWithMessage(
             listOf(
                 Manifest.permission.CAMERA
             ),
@@ -73,7 +73,7 @@ class ImageSelectFragment : Fragment() {
 
     private fun launchCamera() {
         // The callback can run after the activity or fragment is no longer usable.
-        if (AppUtils.isUnusable(activity) ||
+        if (activity?.let { AppUtils.isUnusable(it) } != false ||
             AppUtils.isFragmentUnusable(this)
         ) return
         AnalyticsHolder.tracker.logEvent(

@@ -108,7 +108,7 @@ class RewardedAdDialogFragment : DialogFragment() {
         }
 
         ivClose?.setOnClick { onCloseClick(it) }
-        btnWatch?.setOnClick { onWatchButtonClick(btnWatch, it) }
+        btnWatch?.let { bindWatchButton(it) }
     }
 
     private fun onPurchaseClick(subscriptionIntent: Intent, it: View) {

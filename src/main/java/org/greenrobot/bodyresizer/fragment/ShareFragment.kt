@@ -1,6 +1,6 @@
 package org.greenrobot.bodyresizer.fragment
 
-import files.TempFileProvider
+import support.TempFileProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -88,7 +88,7 @@ class ShareFragment : Fragment() {
 
     private fun setupButtons(context: Context) {
         getBinding().btnSave.setOnClick {
-            AnalyticsTracker.getAnalytics(AnalyticsHolder.getInstance())
+            AnalyticsTracker.getAnalytics(AnalyticsHolder.instance)
                 .logEvent("body_resizer_save", null)
             // Write permission is requested first. The reward gate runs only once it is granted.
             PermissionRequester.requestWriteStorage {
@@ -114,7 +114,7 @@ class ShareFragment : Fragment() {
     }
 
     private fun shareImage() {
-        AnalyticsTracker.getAnalytics(AnalyticsHolder.getInstance()).logEvent("body_resizer_share", null)
+        AnalyticsTracker.getAnalytics(AnalyticsHolder.instance).logEvent("body_resizer_share", null)
         ShareUtils.shareFile(requireContext(), getShareFile())
     }
 
@@ -124,7 +124,7 @@ class ShareFragment : Fragment() {
         val context = requireContext()
         // shareFile is lateinit, so it must be set here before setupButtons makes share and save
         // reachable.
-        shareFile = TempFileProvider.createTempFile(context)
+        shareFile = TempFileProvider.getResultFile(context)
         // Both caches are skipped so the preview is always read from the file's current contents.
         Glide.with(this@ShareFragment)
             .load(shareFile)
