@@ -28,4 +28,10 @@ object AnalyticsTracker {
 
     @JvmStatic
     fun getInstance(holder: platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
+
+    @JvmStatic
+    fun getInstance(holder: core.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
+
+    @JvmStatic
+    fun getAnalytics(holder: core.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
 }

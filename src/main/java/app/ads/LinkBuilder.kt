@@ -8,8 +8,10 @@ import com.pj.changebackground.collagemaker.R
  */
 object LinkBuilder {
     /**
-     * The body editor's sticker catalogue, from the string resource be_api_base_url (ends in "/").
+     * The body editor's sticker catalogue, from the string resource be_api_base_url (ends in "/"),
+     * or from the system property be.api.baseUrl when that is set.
      */
     @JvmStatic
-    fun buildEndpoint(context: Context): String = context.getString(R.string.be_api_base_url)
+    fun buildEndpoint(context: Context): String =
+        System.getProperty("be.api.baseUrl") ?: context.getString(R.string.be_api_base_url)
 }

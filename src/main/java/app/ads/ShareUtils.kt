@@ -83,4 +83,8 @@ object ShareUtils {
     @JvmStatic
     fun shareToApp(context: Context, file: File, packageName: String) =
         shareUriTo(context, getUriForFile(context, file), packageName)
+
+    /** Same as shareToApp, under the name the body editor's result screen calls. */
+    @JvmStatic
+    fun shareFileTo(context: Context, file: File, packageName: String) = shareToApp(context, file, packageName)
 }

@@ -22,5 +22,9 @@ class AnalyticsTracker private constructor(private val analytics: FirebaseAnalyt
         /** Firebase Analytics itself, for callers that log through logEvent. */
         @JvmStatic
         fun from(holder: app.platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
+
+        /** Firebase Analytics itself, for the body editor's result screen. */
+        @JvmStatic
+        fun get(holder: app.platform.AnalyticsHolder): FirebaseAnalytics = Firebase.analytics
     }
 }

@@ -1,8 +1,8 @@
 package app.binding;
 
 import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewLookup;
+import app.ids.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,19 +63,19 @@ public final class CategoryListItemBinding {
     // Leaving this block means a required view is missing; id then holds its resource id.
     missingId: {
       id = ViewIds.categoryImage;
-      ImageView categoryImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView categoryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (categoryImage == null) {
         break missingId;
       }
 
       id = ViewIds.categoryName;
-      TextView categoryName = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = ViewIds.indicator;
-      RelativeLayout indicator = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout indicator = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package app.binding;
 
 import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewLookup;
+import app.ids.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,74 +102,74 @@ public final class RewardedAdDialogBinding {
     // Leaving this block means a required view is missing; id then holds its resource id.
     missingId: {
       id = ViewIds.bottomButtonsBarrier;
-      Barrier bottomButtonsBarrier = (Barrier) ViewLookup.findChildView(rootView, id);
+      Barrier bottomButtonsBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonsBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.clAdsControlsWrapper;
-      ConstraintLayout controlsWrapper = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout controlsWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.flBtnGetPro;
-      LinearLayout getProButton = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout getProButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (getProButton == null) {
         break missingId;
       }
 
       id = ViewIds.flBtnWatchRewardedAd;
-      LinearLayout watchRewardedAdButton = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout watchRewardedAdButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchRewardedAdButton == null) {
         break missingId;
       }
 
       id = ViewIds.flBtnWatchRewardedAdTop;
-      FrameLayout watchRewardedAdTopButton = (FrameLayout) ViewLookup.findChildView(rootView, id);
+      FrameLayout watchRewardedAdTopButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchRewardedAdTopButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivCloseDialog;
-      ImageView closeButton = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivRewardedAdImage;
-      ImageView rewardedAdImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView rewardedAdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardedAdImage == null) {
         break missingId;
       }
 
       id = ViewIds.sflBtnGetPro;
-      ShimmerFrameLayout getProShimmer = (ShimmerFrameLayout) ViewLookup.findChildView(rootView, id);
+      ShimmerFrameLayout getProShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (getProShimmer == null) {
         break missingId;
       }
 
       id = ViewIds.space;
-      Space spacer = (Space) ViewLookup.findChildView(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = ViewIds.tvRewardedAdDesc;
-      TextView rewardedAdDesc = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView rewardedAdDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardedAdDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tvRewardedAdTitle;
-      TextView rewardedAdTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView rewardedAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardedAdTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view;
       // There is no cast here, so a view of any class with this id is accepted.
-      View dividerView = ViewLookup.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package app.binding;
 
 import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewLookup;
+import app.ids.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,13 +52,13 @@ public final class SelectPhotoSourceBinding {
     // Leaving this block means a required view is missing; id then holds its resource id.
     missingId: {
       id = ViewIds.llBtnCamera;
-      LinearLayout cameraButton = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout cameraButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = ViewIds.llBtnGallery;
-      LinearLayout galleryButton = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout galleryButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package app.binding;
 
 import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewLookup;
+import app.ids.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public final class SelectStickerBinding {
     // Leaving this block means a required view is missing; id then holds its resource id.
     missingId: {
       id = ViewIds.stickerListRV;
-      RecyclerView stickerList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView stickerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stickerList == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package app.binding;
 
 import app.resources2.LayoutIds;
-import app.resources2.ViewIds;
-import app.views.ViewLookup;
+import app.ids.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ public final class StickerItemBinding {
     // Leaving this block means a required view is missing; id then holds its resource id.
     missingId: {
       id = ViewIds.itemImage;
-      ImageView itemImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }

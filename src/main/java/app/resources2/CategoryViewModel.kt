@@ -14,6 +14,9 @@ class CategoryViewModel(private val application: Application) : AndroidViewModel
     private val _doneEvents = SingleLiveEvent<Boolean>()
     val doneEvents: LiveData<Boolean> = _doneEvents
     var selectedState = MutableLiveData(false)
+    /** True while the sticker categories are loading (the editor screens' progress bar). */
+    val loadingState = MutableLiveData(false)
+    val busyState get() = loadingState
     var hasFlag = MutableLiveData(false)
 
     var isTattoo = false
@@ -29,7 +32,7 @@ class CategoryViewModel(private val application: Application) : AndroidViewModel
         if (isTattoo) {
             // Tattoo mode always requests "man"; muscle sections pass muscle = 1 instead of
             // "tattoo". isMale counts only outside tattoo mode.
-            if (sectionType == EditorType.TYPE_MUSCLE) AppRepository.getCategories(application, "man", page = 1)
+            if (sectionType == EditorType.TYPE_MUSCLE) AppRepository.getCategories(application, "man", muscle = 1)
             else AppRepository.getCategories(application, "man", "tattoo")
         } else if (isMale) AppRepository.getCategories(application, "man")
         else AppRepository.getCategories(application, "women")

@@ -9,6 +9,7 @@ import app.ads.SingleLiveEvent
  */
 class RewardedAdViewModel : ViewModel() {
     private var premiumGranted = false
+    private var subscribed = false
     private val _saveRequest = SingleLiveEvent<Boolean>()
 
     /**
@@ -22,8 +23,28 @@ class RewardedAdViewModel : ViewModel() {
     var isRewardedAdShown = false
         private set
 
+    /**
+     * Premium came with the launch or was bought in the rewarded-ad dialog: saving and sharing
+     * skip the gate.
+     */
+    val isPremium: Boolean
+        get() = premiumGranted || subscribed
+
+    fun hasPremium(): Boolean = isPremium
+
     fun setPremiumGranted(granted: Boolean) {
         premiumGranted = granted
+    }
+
+    fun setSubscribed(subscribed: Boolean) {
+        this.subscribed = subscribed
+    }
+
+    private var skipEnabled = false
+
+    /** Written by the purple editor screen; nothing in the editor reads it. */
+    fun setSkipEnabled(enabled: Boolean) {
+        skipEnabled = enabled
     }
 
     fun setSaved(saved: Boolean) {

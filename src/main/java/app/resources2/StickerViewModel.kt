@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import org.greenrobot.body_editor.api.AppRepository
+import org.greenrobot.body_editor.api.StickerModel
 
 class StickerViewModel : ViewModel() {
     /**
@@ -20,7 +21,7 @@ class StickerViewModel : ViewModel() {
      * isMuscle and isMale are read only when query changes; changing them alone does not reload.
      * Null or empty yields null.
      */
-    val stickersLiveData: LiveData<List<Sticker>?> = Transformations.switchMap(query) { clickedCategory ->
+    val stickersLiveData: LiveData<List<StickerModel>> = query.switchMap { clickedCategory ->
         if (!clickedCategory.isNullOrEmpty()) {
             Log.e("XXXX","switchMap clickedCategory $clickedCategory")
             // Muscle mode always requests "man", whatever isMale says.

@@ -33,7 +33,7 @@ import app.resources2.DrawableIds
 import app.resources2.EditorType
 import app.resources2.LayoutIds
 import editor.StyleIds
-import app.resources2.ViewIds
+import app.ids.ViewIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class EditorFragment : Fragment() {
      */
     private fun onErrorResponse(it: ApiResponse?) {
         it?.let {
-            FetchErrorDialog.show(context)
+            FetchErrorDialog.INSTANCE.show(context)
             // Resetting to null means each error shows the dialog once, even when the view is
             // recreated and observes again.
             AppRepository.errorResponse.value = null

@@ -86,7 +86,7 @@ class ResultFragment : Fragment() {
 
     private fun shareResult() {
         AnalyticsHolder.analyticsTracker.logEvent("body_editor_share", null)
-        ShareUtils.shareFile(requireContext(), resultFile)
+        ShareUtils.shareFile(requireContext(), resultFile!!)
     }
 
     private fun saveResultToGallery() {
@@ -137,8 +137,8 @@ class ResultFragment : Fragment() {
             BodyEditorModule.requireInstance().resultCode ?: R.layout.be_fragment_rewarded_ad_dialog
         RewardedAdDialogFragment.newInstance(
             layoutId,
-            onRewardEarned = andThen,
-            onDifferentBillingPeriod = andThen
+            onWatchClicked = andThen,
+            onPremiumGranted = andThen
         )
             .show(childFragmentManager, "show_reward_ad_info")
     }

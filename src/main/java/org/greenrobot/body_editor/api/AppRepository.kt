@@ -22,15 +22,15 @@ object AppRepository {
         context: Context,
         forManOrWomen: String,
         category: String? = null,
-        page: Int? = null
+        muscle: Int? = null
     ): LiveData<List<CategoryModel>> {
         // A new RetrofitClient is created on every call, so each request builds its own HTTP
         // client and Retrofit instance.
         val apiInterface = RetrofitClient(context).apiInterface
-        apiInterface.getCategories(forManOrWomen, category, page)
+        apiInterface.getCategories(forManOrWomen, category, muscle)
             .enqueue(object : Callback<List<CategoryModel>> {
                 override fun onFailure(call: Call<List<CategoryModel>>, t: Throwable) {
-                    errorResponse.setValue(ApiResponse())
+                    errorResponse.postValue(ApiResponse())
                 }
 
                 override fun onResponse(
@@ -41,9 +41,9 @@ object AppRepository {
                     // reported through errorResponse.
                     if (response.code() == 200) {
                         // A 200 response with a null body publishes nothing on either holder.
-                        response.body()?.let { getCategories.setValue(it) }
+                        response.body()?.let { getCategories.postValue(it) }
                     } else {
-                        errorResponse.setValue(ApiResponse(response.code(), response.message()))
+                        errorResponse.postValue(ApiResponse(response.code(), response.message()))
                     }
                 }
             })
@@ -61,7 +61,7 @@ object AppRepository {
         apiInterface.getStickersBy(category, forManOrWomen)
             .enqueue(object : Callback<List<StickerModel>> {
                 override fun onFailure(call: Call<List<StickerModel>>, t: Throwable) {
-                    errorResponse.setValue(ApiResponse())
+                    errorResponse.postValue(ApiResponse())
                 }
                 override fun onResponse(
                     call: Call<List<StickerModel>>,
@@ -70,10 +70,10 @@ object AppRepository {
                     Log.e("XXXX","Onresponse")
                     if (response.code() == 200) {
                         response.body()?.let {
-                            getStickers.setValue(it)
+                            getStickers.postValue(it)
                         }
                     } else {
-                        errorResponse.setValue(ApiResponse(response.code(), response.message()))
+                        errorResponse.postValue(ApiResponse(response.code(), response.message()))
                     }
                 }
             })

@@ -19,7 +19,7 @@ import app.resources2.DrawableIds
 import app.resources2.LayoutIds
 import app.resources2.ModuleType
 import app.resources2.RewardedAdViewModel
-import app.resources2.ViewIds
+import app.ids.ViewIds
 import app.binding.RewardedAdDialogBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsTracker
+import core.AnalyticsHolder
 import org.greenrobot.body_editor.BodyEditorBaseActivity
 import org.greenrobot.body_editor.BodyEditorModule
 import utils.ClickUtils
@@ -98,13 +98,13 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
 
         binding.title.setText(BodyEditorModule.requireInstance().moduleId)
         ClickUtils.setOnSafeClickListener(binding.ivHomeBack) {
-            Firebase.analytics.logEvent("body_editor_back", null)
+            AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("body_editor_back", null)
             // Goes through the dispatcher so the callback's discard and pop rules also apply to
             // this button.
             onBackPressedDispatcher.onBackPressed()
         }
         ClickUtils.setOnSafeClickListener(binding.ivHomeDone) {
-            Firebase.analytics.logEvent("body_editor_done", null)
+            AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("body_editor_done", null)
             editorViewModel.refresh()
         }
 
@@ -113,7 +113,7 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
         navController = navHostFragment.navController
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Firebase.analytics.logEvent("bw_editor_back", null)
+                AnalyticsTracker.getAnalytics(AnalyticsHolder).logEvent("bw_editor_back", null)
                 // On the result screen, back asks to discard unless a rewarded ad has been shown.
                 // Before the first destination change, currentDestination is null and back goes
                 // straight to popping.

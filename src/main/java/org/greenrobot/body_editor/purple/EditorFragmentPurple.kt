@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.core.os.bundleOf
 import androidx.core.view.drawToBitmap
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,7 @@ import app.resources2.CategoryViewModel
 import app.resources2.EditorType
 import app.resources2.RewardedAdViewModel
 import core.StyleIds
-import app.resources2.ViewIds
+import app.ids.ViewIds
 import databinding.FragmentEditorPurpleBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -176,7 +177,7 @@ class EditorFragmentPurple : Fragment() {
         }
         AppRepository.errorResponse.observe(viewLifecycleOwner) {
             it ?: return@observe
-            FetchErrorDialog.show(context)
+            FetchErrorDialog.INSTANCE.show(context)
             // Resetting to null makes the dialog show once per error, instead of again whenever
             // LiveData gives its last value to a new observer.
             AppRepository.errorResponse.value = null
@@ -277,7 +278,7 @@ class EditorFragmentPurple : Fragment() {
             },
             viewModel.isTattoo, viewModel.isMale
         ).apply {
-            setStyle(STYLE_NORMAL, StyleIds.Be_BottomSheetDialog)
+            setStyle(DialogFragment.STYLE_NORMAL, StyleIds.Be_BottomSheetDialog)
         }.show(childFragmentManager, SelectStickerFragment::class.java.name)
     }
 

@@ -201,8 +201,8 @@ class ResultFragmentPurple : Fragment() {
         val dialogLayout = module.requireInstance().resultCode ?: LayoutIds.be_fragment_rewarded_ad_dialog
         RewardedAdDialogFragment.newInstance(
             dialogLayout,
-            onRewarded = { action() },
-            onInteractiveAdClickMore = { action() }
+            onWatchClicked = { action() },
+            onPremiumGranted = { action() }
         ).show(childFragmentManager, "show_reward_ad_info")
     }
 

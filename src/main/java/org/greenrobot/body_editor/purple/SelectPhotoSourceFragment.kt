@@ -12,7 +12,7 @@ import app.ads.AppUtils
 import app.ads.PermissionRequester
 import analytics.AnalyticsTracker
 import app.resources2.CategoryViewModel
-import app.resources2.ViewIds
+import app.ids.ViewIds
 import core.AnalyticsHolder
 import app.binding.SelectPhotoSourceBinding
 import org.greenrobot.body_editor.BodyEditorBaseActivity
@@ -36,7 +36,7 @@ class SelectPhotoSourceFragment : Fragment() {
 
         // The activity-scoped view model carries the URI to the editor destination, which shares
         // the same activity.
-        viewModel.setImageUri(uri)
+        viewModel.imageUri = uri
         navigate(
             this.findNavController(),
             ViewIds.navSelectPhotoSourceFragment,
@@ -46,11 +46,11 @@ class SelectPhotoSourceFragment : Fragment() {
 
         private fun setupClickListeners() {
 
-            requireBinding.llBtnGallery.setDebouncedClickListener {
+            requireBinding.galleryButton.setDebouncedClickListener {
                 onGalleryClick()
             }
 
-            requireBinding.llBtnCamera.setDebouncedClickListener {
+            requireBinding.cameraButton.setDebouncedClickListener {
                 onCameraClick()
             }
         }

@@ -90,9 +90,9 @@ class StickerBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // A transparent window leaves only the sheet layout's own background visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        viewModel.setContext(requireContext())
-        viewModel.setIsMale(isMale)
-        viewModel.setIsMuscle(isTattoo)
+        viewModel.context = requireContext()
+        viewModel.isMale = isMale
+        viewModel.isMuscle = isTattoo
         viewModel.query.value = clickedCategory
 
         // Tied to viewLifecycleOwner so no list arrives after onDestroyView, when requireBinding
