@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -56,7 +57,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
         setContentView(inflatedContent)
 
         pageFactories = pages
-        viewPager = inflatedContent.findViewById<ViewPager2>(R.id.onboardingViewPager)
+        viewPager = ViewCompat.requireViewById(inflatedContent, R.id.onboardingViewPager)
         viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = pageFactories.size
             override fun createFragment(position: Int): Fragment = pageFactories[position]()
