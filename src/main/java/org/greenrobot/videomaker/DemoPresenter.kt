@@ -40,7 +40,6 @@ class DemoPresenter(context: Context) {
 
     private val appContext = context.applicationContext
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val worker: ExecutorService = Executors.newSingleThreadExecutor()
     private var host: ImageSelectionHost? = null
 
     private var photos: List<Bitmap> = emptyList()
@@ -202,12 +201,14 @@ class DemoPresenter(context: Context) {
 
     /** Decodes the photo at [path] scaled and centre-cropped to the movie's size. */
     private fun loadPhoto(path: String): Bitmap? {
+        if (!File(path).canRead()) return null
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
+        File(path).inputStream().use { BitmapFactory.decodeStream(it, null, bounds) }
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sample = 1
         while (bounds.outWidth / (sample * 2) >= VIDEO_WIDTH && bounds.outHeight / (sample * 2) >= VIDEO_HEIGHT) sample *= 2
-        val src = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return null
+        val options = BitmapFactory.Options().apply { inSampleSize = sample }
+        val src = File(path).inputStream().use { BitmapFactory.decodeStream(it, null, options) } ?: return null
         val scale = maxOf(VIDEO_WIDTH.toFloat() / src.width, VIDEO_HEIGHT.toFloat() / src.height)
         val cropW = (VIDEO_WIDTH / scale).toInt().coerceIn(1, src.width)
         val cropH = (VIDEO_HEIGHT / scale).toInt().coerceIn(1, src.height)
@@ -225,5 +226,8 @@ class DemoPresenter(context: Context) {
         const val VIDEO_HEIGHT = 480
         const val VIDEO_FPS = 15
         private const val FRAME_INTERVAL_MS = 1000L / VIDEO_FPS
+
+        /** Loads photos and records movies, one job at a time, for every presenter of the process. */
+        private val worker: ExecutorService = Executors.newSingleThreadExecutor { Thread(it, "video-maker").apply { isDaemon = true } }
     }
 }
