@@ -15,9 +15,6 @@ import app.ads.RemoteConfigAdapter
 
 object ApplovinInitializer {
     fun init(application: Application, sdkKeyRCKey: String) {
-        // The SDK is set up once per process, as the real one is; a test host that creates the
-        // Application again in the same process finds it set up already.
-        if (AdSdkInitializer.getInstance()?.adProvider != null) return
         val provider = object : AdProvider {
             override fun load(activity: Activity, callback: BooleanCallback) {
                 Handler(Looper.getMainLooper()).post { callback.onResult(true) }

@@ -22,7 +22,7 @@ import org.greenrobot.videomaker.VideoMakerModule
 import app.subscription.SubscriptionModule
 import tracking.RevenueTracker
 
-class MyApplication : Application() {
+open class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Must be set first, because reportRevenue() reads mInstance. The lateinit throws if it is
