@@ -326,7 +326,7 @@ class BlurFragment : Fragment() {
                         R.id.blurFragment,
                         R.id.resultFragment,
                         null,
-                        NavAnimations.defaultAnimations(),
+                        NavAnimations.INSTANCE.defaultAnimations(),
                     )
                 }
             }

@@ -45,7 +45,7 @@ class CropFragment : Fragment() {
         }
     }
 
-    private fun onBackClicked(v: View) { findNavController().U() }
+    private fun onBackClicked(v: View) { findNavController().navigateUp() }
 
     private fun onCropClicked(v: View) {
         // The cropped bitmap goes into the activity-scoped view model before navigating, so it

@@ -102,7 +102,7 @@ class PickPhotoFragment : Fragment() {
         viewModel.setImageUri(uri)
         NavigationHelper.navigate(
             findNavController(), Id.pickPhotoFragment, Id.cropFragment,
-            null, NavAnimations.defaultAnimations()
+            null, NavAnimations.INSTANCE.defaultAnimations()
         )
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.ads.AppUtils
 import app.ads.StringRes
-import premium.PremiumViewModel
+import viewmodel.PremiumViewModel
 import org.greenrobot.backgroundblur.AdController
 import org.greenrobot.backgroundblur.BackgroundBlurActivity
 import resources.Id
@@ -91,7 +91,7 @@ class RewardedAdDialogFragment : DialogFragment() {
                 }
             }
 
-            btnWatch?.setClick {
+            btnWatch?.let {
                 setupWatchButton(btnWatch)
             }
 

@@ -1,0 +1,28 @@
+package image
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+
+/** A Glide transformation that rounds the bitmap's corners with [radius] pixels. */
+class RoundedCornersTransform(private val radius: Int) : BitmapTransformation() {
+
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+        TransformationUtils.roundedCorners(pool, toTransform, radius)
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray(CHARSET))
+        messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array())
+    }
+
+    override fun equals(other: Any?): Boolean = other is RoundedCornersTransform && other.radius == radius
+
+    override fun hashCode(): Int = ID.hashCode() * 31 + radius
+
+    private companion object {
+        const val ID = "image.RoundedCornersTransform"
+    }
+}
