@@ -125,6 +125,8 @@ class EditFragment : Fragment(), BaseEditor.ButtonStateListener {
     }
 
     private fun setPhoto(photo: Bitmap) {
+        // Drawn at one bitmap pixel per image unit, so the editors' bitmap coordinates match.
+        photo.density = resources.displayMetrics.densityDpi
         originalBitmap = photo
         currentBitmap = Bitmap.createBitmap(photo.width, photo.height, Bitmap.Config.ARGB_8888)
         originalDrawable = BitmapDrawable(resources, originalBitmap)

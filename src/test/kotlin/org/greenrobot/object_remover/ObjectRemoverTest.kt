@@ -1,0 +1,405 @@
+package org.greenrobot.object_remover
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.adjust.AdjustModule
+import app.ads.AdLoader
+import app.galnorio.ui.GalnoRioViewModel
+import app.resources.GalnoRioModule
+import app.utils.TutorialPrefs
+import com.pj.changebackground.collagemaker.MainActivity
+import com.pj.changebackground.collagemaker.R
+import dispatch.RemoverDispatcher
+import org.greenrobot.imagepicker.ImagePickerActivity
+import org.greenrobot.object_remover.custom.ScaleImage
+import org.greenrobot.object_remover.ui.ObjectRemoverActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import removalservice.RemovalServiceStandIn
+import testsupport.AppRun
+import java.io.File
+
+/**
+ * The object remover as a user runs it, with the removal service stand-in running on this machine.
+ * The test photo is grey with a red square in its middle: the square is "the object".
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ObjectRemoverTest {
+
+    /** MediaStore of the device: one picture to pick, and room for saved pictures. */
+    class FakeMediaProvider : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+            val cursor = MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.MIME_TYPE))
+            cursor.addRow(arrayOf<Any>(21L, "Camera", "image/png"))
+            return cursor
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File(context!!.cacheDir, "media_" + uri.lastPathSegment)
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        }
+
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "99")
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    /** The rewarded ad of the host app: always loaded, reward earned at once. */
+    private class Rewarded : AdLoader {
+        var shown = 0
+        override fun load(tag: String, rewarded: () -> Unit) {
+            shown++
+            rewarded()
+        }
+
+        override val isLoaded = true
+    }
+
+    private lateinit var app: Application
+    private lateinit var activity: ObjectRemoverActivity
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        AppRun.startProviders()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.CAMERA)
+        Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
+        RemovalServiceStandIn.holdPushes = false
+        RemovalServiceStandIn.start(app)
+        listOf(TutorialPrefs::setBoxTutorialShown, TutorialPrefs::setBrushTutorialShown, TutorialPrefs::setEraserTutorialShown,
+            TutorialPrefs::setLassoTutorialShown, TutorialPrefs::setObjectTutorialShown, TutorialPrefs::setTextTutorialShown)
+            .forEach { it(app, true) }
+    }
+
+    /** A new run's MyApplication configures the subscription module again, as in a new process. */
+    @After
+    fun tearDown() {
+        RemovalServiceStandIn.holdPushes = false
+        AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(null, false)
+    }
+
+    private fun photo(width: Int = 200, height: Int = 150): Bitmap {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.rgb(128, 128, 128))
+        canvas.drawRect(width * 0.4f, height * 0.4f, width * 0.6f, height * 0.6f, Paint().apply { color = Color.RED })
+        return bitmap
+    }
+
+    private fun await(what: String, maxMs: Long = 20_000, done: () -> Boolean) {
+        var waited = 0L
+        while (!done()) {
+            if (waited > maxMs) error("Timed out waiting for $what")
+            AppRun.idle(100)
+            waited += 100
+        }
+        AppRun.idle(200)
+    }
+
+    private val viewModel get() = ViewModelProvider(activity)[GalnoRioViewModel::class.java]
+    private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerViewMA) as NavHostFragment).navController
+    private fun currentFragment(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerViewMA) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)!!
+
+    private fun click(id: Int) {
+        AppRun.idle(700) // past the debounce of the last click
+        view<View>(id).performClick()
+        AppRun.idle()
+    }
+
+    /** Opens the module the way the home tile does, with the given rewarded-ad provider. */
+    private fun openModule(rewarded: AdLoader? = null) {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        GalnoRioModule.open(host, R.layout.module_native_ad, rewarded)
+        activity = AppRun.launch(AppRun.awaitStartedActivity(5_000)!!) as ObjectRemoverActivity
+    }
+
+    /** Puts a cropped photo in the view model and goes to the edit screen, as the crop screen does. */
+    private fun openEdit(bitmap: Bitmap = photo(), rewarded: AdLoader? = null) {
+        openModule(rewarded)
+        viewModel.setBitmap(bitmap)
+        nav.navigate(R.id.ormNavFragmentEdit)
+        AppRun.idle()
+    }
+
+    /** A one-finger drag over the edit image, in bitmap coordinates. */
+    private fun drag(points: List<Pair<Float, Float>>) {
+        val image = view<ScaleImage>(R.id.ivScaleImage)
+        val rect = image.displayRect
+        val scale = rect.width() / image.drawable.intrinsicWidth
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val event = MotionEvent.obtain(t, t + i * 16L, action, rect.left + x * scale, rect.top + y * scale, 0)
+            image.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppRun.idle()
+    }
+
+    private fun maskFile() = BitmapFactory.decodeFile(File(app.cacheDir, "orm_mask.png").path)!!
+
+    private fun removeAndAwaitResult() {
+        click(R.id.tvBtnRemove)
+        await("the removal result") { !view<View>(R.id.flAiProgressContainer).isVisible && view<View>(R.id.ivBeforeAfter).isVisible }
+    }
+
+    @Test
+    fun homeTileOpensTheModuleAndAGalleryPhotoGoesThroughCropToEdit() {
+        photo(400, 300).compress(Bitmap.CompressFormat.PNG, 100, File(app.cacheDir, "media_21").outputStream())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showGalnoRio("home_object_remover")
+        activity = AppRun.launch(AppRun.awaitStartedActivity(10_000)!!) as ObjectRemoverActivity
+        assertEquals(R.id.ormNavFragmentHome, nav.currentDestination!!.id)
+        assertTrue(view<View>(R.id.bottomContainer).isAttachedToWindow)
+
+        click(R.id.tvBtnGallery)
+        val picker = AppRun.launch(AppRun.awaitStartedActivity(10_000)!!) as ImagePickerActivity
+        val grid = picker.findViewById<RecyclerView>(R.id.mediaList)!!
+        await("the picker's pictures") { (grid.adapter?.itemCount ?: 0) > 0 }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("the crop screen") { nav.currentDestination!!.id == R.id.ormNavFragmentCrop }
+        await("the photo in the cropper") { view<com.canhub.cropper.CropImageView>(R.id.ivCropWrapper).getCroppedImage() != null }
+
+        click(R.id.tvCropSave)
+        assertEquals(R.id.ormNavFragmentEdit, nav.currentDestination!!.id)
+        // The crop is scaled so its long side is 2048.
+        assertEquals(2048, viewModel.getBitmap()!!.width)
+    }
+
+    @Test
+    fun brushMarksBuildTheMaskWithUndoAndRedo() {
+        openEdit()
+        assertFalse(view<View>(R.id.removeBtnCL).isEnabled)
+        val stroke = (20..180 step 10).map { it.toFloat() to 20f }
+        drag(stroke)
+        assertTrue(view<View>(R.id.removeBtnCL).isEnabled)
+        assertTrue(view<View>(R.id.ivEditUndo).isEnabled)
+
+        click(R.id.ivEditUndo)
+        assertFalse(view<View>(R.id.ivEditUndo).isEnabled)
+        assertTrue(view<View>(R.id.ivEditRedo).isEnabled)
+        click(R.id.ivEditRedo)
+        assertTrue(view<View>(R.id.ivEditUndo).isEnabled)
+
+        // A box adds a second marked area.
+        click(R.id.tvEditBox)
+        drag(listOf(150f to 100f, 160f to 110f, 170f to 120f, 180f to 130f, 180f to 130f))
+
+        RemovalServiceStandIn.holdPushes = true
+        click(R.id.tvBtnRemove)
+        await("the mask file") { File(app.cacheDir, "orm_mask.png").exists() }
+        val mask = maskFile()
+        assertEquals(200, mask.width)
+        assertEquals(Color.WHITE, mask.getPixel(100, 20))
+        assertEquals(Color.WHITE, mask.getPixel(165, 115))
+        assertEquals(Color.BLACK, mask.getPixel(100, 75))
+        assertEquals(Color.BLACK, mask.getPixel(10, 140))
+    }
+
+    @Test
+    fun removeSendsPhotoAndMaskAndShowsTheFilledResult() {
+        openEdit()
+        click(R.id.tvEditLasso)
+        drag(listOf(70f to 50f, 100f to 50f, 130f to 50f, 130f to 75f, 130f to 100f, 100f to 100f, 70f to 100f, 70f to 75f, 70f to 52f, 70f to 52f))
+        removeAndAwaitResult()
+
+        val shown = view<ScaleImage>(R.id.ivScaleImage).drawable
+        val pixels = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        shown.setBounds(0, 0, 200, 150)
+        shown.draw(Canvas(pixels))
+        // The red square is gone: its middle now has the grey of its surroundings, and no mark
+        // is left on the mask layer.
+        val middle = pixels.getPixel(100, 75)
+        assertTrue(Color.red(middle) < 160 && Color.green(middle) > 100)
+        assertFalse(view<View>(R.id.removeBtnCL).isEnabled)
+        assertTrue(view<View>(R.id.tvSaveResults).isEnabled)
+    }
+
+    @Test
+    fun detectedObjectsAreListedAndAPickedOneIsRemoved() {
+        openEdit()
+        click(R.id.tvEditObjects)
+        val list = view<RecyclerView>(R.id.rvDetectedObjects)
+        await("the detected objects") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertFalse(view<View>(R.id.removeBtnCL).isEnabled)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppRun.idle()
+        assertTrue(view<View>(R.id.removeBtnCL).isEnabled)
+
+        click(R.id.tvEditTexts)
+        await("the text scan") { !view<View>(R.id.flProgressContainer).isVisible }
+
+        RemovalServiceStandIn.holdPushes = true
+        click(R.id.tvBtnRemove)
+        await("the mask file") { File(app.cacheDir, "orm_mask.png").exists() }
+        // The picked object's box is what the mask marks.
+        val mask = maskFile()
+        assertEquals(Color.WHITE, mask.getPixel(100, 75))
+        assertEquals(Color.BLACK, mask.getPixel(20, 20))
+    }
+
+    @Test
+    fun resultIsSavedBehindTheRewardedAdSharedAndLeftHome() {
+        val rewarded = Rewarded()
+        openEdit(rewarded = rewarded)
+        drag((60..140 step 10).map { it.toFloat() to 75f })
+        removeAndAwaitResult()
+        assertTrue(view<View>(R.id.ivRewarded).isVisible)
+
+        click(R.id.tvSaveResults)
+        val dialog = currentFragment().childFragmentManager.findFragmentByTag("show_reward_ad_info")!!
+        dialog.requireView().findViewById<View>(R.id.flBtnWatchRewardedAd).performClick()
+        await("the result screen") { nav.currentDestination!!.id == R.id.ormNavFragmentResult }
+        assertEquals(1, rewarded.shown)
+        assertNotNull(viewModel.getOutputUri())
+
+        // Saved, so sharing needs no second ad.
+        click(R.id.ivShareWhatsapp)
+        val share = shadowOf(activity).nextStartedActivity
+        assertTrue(share.action == Intent.ACTION_SEND || share.action == Intent.ACTION_CHOOSER)
+        assertEquals(1, rewarded.shown)
+
+        click(R.id.ivEditBack)
+        assertEquals(R.id.ormNavFragmentEdit, nav.currentDestination!!.id)
+        nav.navigate(R.id.action_ormNavFragmentEdit_to_ormNavFragmentResult)
+        AppRun.idle()
+        click(R.id.ivResultHome)
+        await("the home screen") { nav.currentDestination!!.id == R.id.ormNavFragmentHome }
+    }
+
+    @Test
+    fun cancelStopsTheRemovalAndAnUnreachableServiceShowsAnError() {
+        openEdit()
+        drag((60..140 step 10).map { it.toFloat() to 75f })
+        click(R.id.tvBtnRemove)
+        click(R.id.tvProcessAiCancel)
+        await("the cancel") { !view<View>(R.id.flAiProgressContainer).isVisible }
+        assertEquals(app.getString(R.string.mn_orm_user_cancelled_process), ShadowToast.getTextOfLatestToast())
+        assertFalse(view<View>(R.id.ivBeforeAfter).isVisible)
+
+        RemovalServiceStandIn.stop()
+        try {
+            click(R.id.tvBtnRemove)
+            await("the error") { !view<View>(R.id.flAiProgressContainer).isVisible }
+            assertEquals(app.getString(R.string.orm_unknown_error), ShadowToast.getTextOfLatestToast())
+        } finally {
+            RemovalServiceStandIn.start(app)
+        }
+    }
+
+    @Test
+    fun withoutAResultMessageTheWaitEndsAfterThirtySeconds() {
+        openEdit()
+        drag((60..140 step 10).map { it.toFloat() to 75f })
+        RemovalServiceStandIn.holdPushes = true
+        click(R.id.tvBtnRemove)
+        AppRun.idle(5_000)
+        assertTrue(view<View>(R.id.flAiProgressContainer).isVisible)
+        AppRun.idle(26_000)
+        assertFalse(view<View>(R.id.flAiProgressContainer).isVisible)
+        assertFalse(view<View>(R.id.ivBeforeAfter).isVisible)
+    }
+
+    @Test
+    fun pushMessagesReachTheViewModelOnlyForThisService() {
+        openModule()
+        val data = mapOf("app" to "lamacleaner", "result" to "success", "output_id" to "o", "input_id" to "i",
+            "mask_id" to "m", "notification_sender" to "s", "download_url" to "http://localhost/x")
+        val before = RemoverDispatcher.messages.value
+        // Another app's message and a message missing a required key are dropped.
+        RemovalServiceStandIn.push(app.packageName, data + ("app" to "other"))
+        RemovalServiceStandIn.push(app.packageName, data - "mask_id")
+        AppRun.idle()
+        assertEquals(before, RemoverDispatcher.messages.value)
+
+        val worker = Thread { RemovalServiceStandIn.push(app.packageName, data) }
+        worker.start()
+        worker.join()
+        AppRun.idle()
+        val message = RemoverDispatcher.messages.value!!
+        assertEquals("i", message.inputId)
+        assertEquals("success", message.status)
+        assertEquals("http://localhost/x", message.resultUrl)
+    }
+
+    @Test
+    fun hintsInfoBeforeAfterAndTheDiscardDialog() {
+        TutorialPrefs.setBrushTutorialShown(app, false)
+        openEdit()
+        AppRun.idle(500)
+        val hint = ShadowDialog.getLatestDialog()!!
+        assertTrue(hint.isShowing)
+        hint.findViewById<View>(R.id.ivCloseTutorial).performClick()
+        AppRun.idle()
+        assertTrue(TutorialPrefs.isBrushTutorialShown(app))
+
+        click(R.id.ivEditInfo)
+        val info = currentFragment().childFragmentManager.findFragmentByTag("orm_info")!!
+        info.requireView().findViewById<View>(R.id.ivClose).performClick()
+        AppRun.idle()
+        assertNull(currentFragment().childFragmentManager.findFragmentByTag("orm_info"))
+
+        drag((60..140 step 10).map { it.toFloat() to 75f })
+        removeAndAwaitResult()
+        val before = view<View>(R.id.ivBeforeAfter)
+        before.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertTrue(view<View>(R.id.ivOriginalImage).isVisible)
+        before.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertFalse(view<View>(R.id.ivOriginalImage).isVisible)
+
+        click(R.id.ivEditClose)
+        val discard = currentFragment().childFragmentManager.findFragmentByTag("orm_discard")!!
+        discard.requireView().findViewById<View>(R.id.tvDiscardExit).performClick()
+        AppRun.idle()
+        assertEquals(R.id.ormNavFragmentHome, nav.currentDestination!!.id)
+    }
+}
