@@ -2,16 +2,26 @@ package com.pj.changebackground.collagemaker
 
 import app.adjust.AdjustModule
 import app.ads.AdSdkInitializer
+import app.ads.RemoteConfigHelper
 
 /**
  * Robolectric creates this in place of MyApplication (its Test<Application> convention) for every
- * test, all in one process: the SDK set-ups that MyApplication.onCreate allows once per process are
- * forgotten first, as in a new process, and then the real onCreate runs.
+ * test, all in one process: the process-wide state that MyApplication.onCreate and the first
+ * activity set up once is forgotten first, as in a new process, and then the real onCreate runs.
  */
 class TestMyApplication : MyApplication() {
     override fun onCreate() {
-        AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.set(AdjustModule, false)
-        AdSdkInitializer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        reset(AdjustModule::class.java, "isConfigured", false, AdjustModule)
+        reset(AdSdkInitializer::class.java, "instance", null)
+        reset(RemoteConfigHelper::class.java, "instance", null)
+        reset(RemoteConfigHelper::class.java, "fetched", false)
+        listOf("callbacks", "pendingOverrides").forEach {
+            (field(RemoteConfigHelper::class.java, it).get(null) as MutableList<*>).clear()
+        }
         super.onCreate()
     }
+
+    private fun field(cls: Class<*>, name: String) = cls.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun reset(cls: Class<*>, name: String, value: Any?, owner: Any? = null) = field(cls, name).set(owner, value)
 }
