@@ -27,7 +27,6 @@ class StartApp {
         Robolectric.buildActivity(FirstActivity::class.java).setup()
         val next = AppRun.awaitStartedActivity() ?: error("The splash screen started no activity")
         val screen = AppRun.launch(next)
-        AppRun.idle(2000)
         val png = File("target/screens/${screen.javaClass.simpleName}.png")
         AppRun.screenshot(screen, png)
         println("Reached: ${screen.javaClass.simpleName} (screenshot ${png.path})")
