@@ -101,14 +101,17 @@ object GalleryWriter {
     fun saveBitmap(
         context: Context,
         bitmap: Bitmap,
-        relativeDir: String = AppInfo.getAppName(context)
+        relativeDir: String = AppInfo.getAppName(context),
+        compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
     ): Uri? {
-        // JPEG at quality 90. Returns null only when no target uri could be created.
-        val filename = timestampFormat.format(System.currentTimeMillis()) + ".jpg"
-        val mimeType = "image/jpeg"
+        // JPEG at quality 90 unless PNG is asked for (keeps transparency). Returns null only when
+        // no target uri could be created.
+        val png = compressFormat == Bitmap.CompressFormat.PNG
+        val filename = timestampFormat.format(System.currentTimeMillis()) + if (png) ".png" else ".jpg"
+        val mimeType = if (png) "image/png" else "image/jpeg"
         val (imageOutStream, uri) = createOutputStream(context, filename, mimeType, relativeDir)
         imageOutStream?.use { outputStream ->
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+            bitmap.compress(compressFormat, 90, outputStream)
         }
         return uri
     }
