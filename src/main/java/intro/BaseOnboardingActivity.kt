@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.RemoteConfigDialogHandler
+import app.onboarding.OnboardingPrefs
 import com.pj.changebackground.collagemaker.R
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
 import transformers.BasePageTransformer
@@ -91,7 +92,8 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
     fun isLastPage(): Boolean = viewPager.currentItem == pageFactories.size - 1
 
     /**
-     * Next page; on the last page the interstitial, then [getNextIntent] and this screen closes.
+     * Next page; on the last page the interstitial, then onboarding is marked seen, [getNextIntent]
+     * starts and this screen closes.
      */
     fun goNext() {
         if (!isLastPage()) {
@@ -101,6 +103,7 @@ abstract class BaseOnboardingActivity : AppCompatActivity() {
         if (leaving) return
         leaving = true
         interstitialHandler.showDialog(ONBOARDING_INTERSTITIAL_TAG, this) {
+            OnboardingPrefs.markSeen(this)
             startActivity(getNextIntent())
             finish()
         }

@@ -2,7 +2,14 @@ package com.pj.changebackground.collagemaker
 
 import app.adjust.AdjustModule
 import app.ads.AdSdkInitializer
+import app.ads.AppUtils
+import app.ads.AdSessionState
+import app.ads.BaseAdManager
 import app.ads.RemoteConfigHelper
+import com.google.android.ump.UserMessagingPlatform
+import org.greenrobot.periodicnotification.PeriodicNotificationConfig
+import app.subscription.SubscriptionModule
+import org.greenrobot.rate.TagCounter
 
 /**
  * Robolectric creates this in place of MyApplication (its Test<Application> convention) for every
@@ -15,8 +22,18 @@ class TestMyApplication : MyApplication() {
         reset(AdSdkInitializer::class.java, "instance", null)
         reset(RemoteConfigHelper::class.java, "instance", null)
         reset(RemoteConfigHelper::class.java, "fetched", false)
+        reset(AppUtils::class.java, "ready", false)
+        reset(PeriodicNotificationConfig::class.java, "enabled", false)
+        reset(UserMessagingPlatform::class.java, "consentInformation", null)
         listOf("callbacks", "pendingOverrides").forEach {
             (field(RemoteConfigHelper::class.java, it).get(null) as MutableList<*>).clear()
+        }
+        reset(SubscriptionModule::class.java, "paywallSession", null)
+        AdSessionState.actionCount = 0
+        AdSessionState.lastIndex = -1
+        TagCounter.reset()
+        listOf(AllAdsHelper, ExitAdsHelper).forEach { manager ->
+            listOf("paywallManager", "nativeManager").forEach { reset(BaseAdManager::class.java, it, null, manager) }
         }
         super.onCreate()
     }
