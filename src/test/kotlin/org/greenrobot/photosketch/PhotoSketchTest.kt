@@ -218,6 +218,10 @@ class PhotoSketchTest {
         val crop = cropView(activity)
         assertTrue(crop.isFixAspectRatio)
         assertEquals(1 to 1, crop.aspectRatio.first to crop.aspectRatio.second)
+        AppRun.idle(700)
+        ratios.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clCropFilterWrapper).performClick()
+        AppRun.idle()
+        assertFalse(crop.isFixAspectRatio)
 
         var waited = 0
         while (crop.getCroppedImage() == null && waited < 10_000) { AppRun.idle(100); waited += 100 }
@@ -227,7 +231,8 @@ class PhotoSketchTest {
         val cropped = (activity as PhotoSketchActivity).let { a ->
             androidx.lifecycle.ViewModelProvider(a)[viewmodel.PhotoSketchViewModel::class.java].getOriginalBitmap()!!
         }
-        assertEquals(cropped.width, cropped.height)
+        // Free again: the crop keeps the photo's landscape shape.
+        assertTrue(cropped.width > cropped.height)
     }
 
     @Test

@@ -82,8 +82,8 @@ class CropFragment : Fragment() {
         item.isSelected = true
         adapter.notifyItemChanged(pos)
 
-        requireBinding().cropImage.setFixedAspectRatio(item.isFixedRatio)
         requireBinding().cropImage.setAspectRatio(item.aspectRatioX, item.aspectRatioY)
+        requireBinding().cropImage.setFixedAspectRatio(item.isFixedRatio)
 
     }
 
