@@ -1,7 +1,9 @@
 /*
  * Stand-in for the Google User Messaging Platform (UMP) consent SDK, which no registry here serves:
  * written from the calls in app/ads/ConsentManager.kt and AdSdkInitializer.kt. It answers that no
- * consent is required; callbacks are posted to the main looper.
+ * consent is required; callbacks are posted to the main looper. Where the consent state says
+ * consent is required (or was obtained), a form loads; showing it closes at once as if the user
+ * consented, and the state becomes obtained.
  */
 package com.google.android.ump;
 
@@ -18,33 +20,48 @@ public final class UserMessagingPlatform {
     }
 
     /**
-     * The one consent state of the app: the update succeeds and no consent is required.
+     * The one consent state of the app: the update succeeds and, by default, no consent is
+     * required.
      */
     public static synchronized ConsentInformation getConsentInformation(Context context) {
         if (consentInformation == null) {
-            consentInformation = new ConsentInformation() {
-                @Override
-                public int getConsentStatus() {
-                    return ConsentStatus.NOT_REQUIRED;
-                }
-
-                @Override
-                public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
-                                                     OnConsentInfoUpdateSuccessListener onSuccess,
-                                                     OnConsentInfoUpdateFailureListener onFailure) {
-                    mainHandler.post(onSuccess::onConsentInfoUpdateSuccess);
-                }
-            };
+            consentInformation = new ConsentState();
         }
         return consentInformation;
     }
 
     /**
-     * No consent form exists when none is required, so loading one fails.
+     * A form exists only while consent is required or was obtained; otherwise loading one fails.
      */
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
                                        OnConsentFormLoadFailureListener onFailure) {
-        mainHandler.post(() -> onFailure.onConsentFormLoadFailure(new FormError(0, "No consent form is available")));
+        ConsentState state = (ConsentState) getConsentInformation(context);
+        if (state.status == ConsentInformation.ConsentStatus.REQUIRED
+                || state.status == ConsentInformation.ConsentStatus.OBTAINED) {
+            ConsentForm form = (activity, onDismissed) -> mainHandler.post(() -> {
+                state.status = ConsentInformation.ConsentStatus.OBTAINED;
+                onDismissed.onConsentFormDismissed(null);
+            });
+            mainHandler.post(() -> onSuccess.onConsentFormLoadSuccess(form));
+        } else {
+            mainHandler.post(() -> onFailure.onConsentFormLoadFailure(new FormError(0, "No consent form is available")));
+        }
+    }
+
+    private static final class ConsentState implements ConsentInformation {
+        private int status = ConsentStatus.NOT_REQUIRED;
+
+        @Override
+        public int getConsentStatus() {
+            return status;
+        }
+
+        @Override
+        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                             OnConsentInfoUpdateSuccessListener onSuccess,
+                                             OnConsentInfoUpdateFailureListener onFailure) {
+            mainHandler.post(onSuccess::onConsentInfoUpdateSuccess);
+        }
     }
 
     public interface OnConsentFormLoadSuccessListener {

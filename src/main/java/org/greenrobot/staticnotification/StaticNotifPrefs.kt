@@ -7,8 +7,10 @@ object StaticNotifPrefs {
     fun isNotificationOn(context: Context): Boolean {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("mn_staticnotification", Context.MODE_PRIVATE)
         // Until a value is saved, this follows the remote config flag, so the default can change
-        // after a fetch.
-        return sharedPreferences.getBoolean("status", StaticNotificationModule.isEnabledByConfig(context))
+        // after a fetch. The flag is read only then: the daily worker also runs in a process where
+        // no activity has set up remote config.
+        return if (sharedPreferences.contains("status")) sharedPreferences.getBoolean("status", false)
+        else StaticNotificationModule.isEnabledByConfig(context)
     }
 
     /**
