@@ -8,7 +8,9 @@ import app.ads.BaseAdManager
 import app.ads.RemoteConfigHelper
 import com.google.android.ump.UserMessagingPlatform
 import org.greenrobot.periodicnotification.PeriodicNotificationConfig
+import app.subscription.EntitlementStore
 import app.subscription.SubscriptionModule
+import androidx.core.content.FileProvider
 import org.greenrobot.rate.TagCounter
 
 /**
@@ -29,6 +31,8 @@ class TestMyApplication : MyApplication() {
             (field(RemoteConfigHelper::class.java, it).get(null) as MutableList<*>).clear()
         }
         reset(SubscriptionModule::class.java, "paywallSession", null)
+        reset(EntitlementStore::class.java, "instance", null)
+        (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
         AdSessionState.actionCount = 0
         AdSessionState.lastIndex = -1
         TagCounter.reset()
