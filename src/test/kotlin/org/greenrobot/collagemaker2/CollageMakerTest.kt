@@ -22,10 +22,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdLoader
 import app.puzzle.slant.TwoPieceSlant
+import collage.CollageMakerModule
 import com.google.android.material.slider.Slider
 import com.pj.changebackground.collagemaker.MainActivity
 import com.pj.changebackground.collagemaker.R
+import com.pj.changebackground.collagemaker.SubscriptionActivity
 import layoutdata.ConsentListeners
 import layoutdata.LayoutCategory
 import org.greenrobot.body_editor.sticker.StickerView
@@ -50,7 +53,6 @@ import org.robolectric.annotation.GraphicsMode
 import puzzle.layouts.PuzzleLayoutFactory
 import puzzle.layouts.RatioSplitLayout
 import testsupport.AppRun
-import testsupport.RemoteConfigValues
 import viewmodel.ShareViewModel
 import java.io.File
 
@@ -80,6 +82,12 @@ class CollageMakerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
     }
 
+    /** A rewarded ad the user watches to the end (the app's own stand-in earns nothing). */
+    class Rewarded : AdLoader {
+        override val isLoaded = true
+        override fun load(tag: String, rewarded: () -> Unit) = rewarded()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -88,10 +96,12 @@ class CollageMakerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
     }
 
-    private fun openCollage(): CollageMakerActivity {
+    /** Opens the module from the home screen, or as the shell starts it with [rewarded] as its rewarded ad. */
+    private fun openCollage(rewarded: AdLoader? = null): CollageMakerActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppRun.idle()
-        main.showCollageMaker("test")
+        if (rewarded == null) main.showCollageMaker("test")
+        else CollageMakerModule.start(main, R.layout.module_native_ad, rewarded)
         val intent = AppRun.awaitStartedActivity(10_000)!!
         assertEquals(CollageMakerActivity::class.java.name, intent.component?.className)
         return AppRun.launch(intent) as CollageMakerActivity
@@ -120,9 +130,34 @@ class CollageMakerTest {
         nav(activity).navigate(R.id.action_navMnCm2HomeFragment_to_navMnCm2SelectLayoutFragment)
         AppRun.idle()
         nav(activity).navigate(R.id.action_navMnCm2SelectLayoutFragment_to_navMnCm2EditFragment)
-        AppRun.idle(3000)
+        AppRun.idle()
+        waitFor { activity.findViewById<SquarePuzzleView>(R.id.puzzle_view).pieceBitmaps.size == photos }
         return current(activity) as EditFragment
     }
+
+    /** The next started activity, after the user closes the paywall an interstitial slot may open first. */
+    private fun nextStarted(from: Activity): android.content.Intent {
+        val intent = AppRun.awaitStartedActivity(10_000)!!
+        if (intent.component?.className != SubscriptionActivity::class.java.name) return intent
+        closePaywall(from)
+        return AppRun.awaitStartedActivity(10_000)!!
+    }
+
+    /** The user closes the paywall (paywall after the nth interstitial) if [from] opened one. */
+    private fun closePaywall(from: Activity) {
+        val paywall = shadowOf(from).peekNextStartedActivityForResult() ?: return
+        if (paywall.intent.component?.className != SubscriptionActivity::class.java.name) return
+        shadowOf(from).receiveResult(shadowOf(from).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, android.content.Intent())
+        AppRun.idle()
+    }
+
+    /** Lets real time pass too (photos load and the save waits off the main thread) until [done], up to 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited < 10_000) { Thread.sleep(50); AppRun.idle(50); waited += 50 }
+    }
+
+    private fun awaitShare(activity: CollageMakerActivity) = waitFor { nav(activity).currentDestination?.id == R.id.navMnCm2ShareFragment }
 
     private fun dialog(fragment: Fragment, tag: String): DialogFragment {
         fragment.childFragmentManager.executePendingTransactions()
@@ -143,7 +178,7 @@ class CollageMakerTest {
         val activity = openCollage()
         click(activity.findViewById(R.id.tvSelectPhotos))
 
-        val picker = AppRun.launch(AppRun.awaitStartedActivity(10_000)!!) as ImagePickerActivity
+        val picker = AppRun.launch(nextStarted(activity)) as ImagePickerActivity
         val grid = picker.findViewById<RecyclerView>(R.id.mediaList)
         var waited = 0
         while (grid.adapter!!.itemCount < 3 && waited < 10_000) { AppRun.idle(100); waited += 100 }
@@ -195,7 +230,8 @@ class CollageMakerTest {
         click(layoutDialog.findViewById(R.id.llTabClassic))
         val classic = layoutDialog.findViewsWithIds(R.id.rvLayoutList).first { it.isShown }
         classic.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        AppRun.idle(2000)
+        AppRun.idle()
+        waitFor { puzzle.pieceBitmaps.size == 2 }
         assertEquals(2, puzzle.pieceBitmaps.size)
 
         // Border: the slider value doubled is the corner radius.
@@ -232,8 +268,7 @@ class CollageMakerTest {
 
     @Test
     fun savingBehindTheRewardedDialogOpensTheShareScreen() {
-        val activity = openCollage()
-        RemoteConfigValues.set("admost_rewarded_enabled" to true)
+        val activity = openCollage(Rewarded())
         val edit = openEditor(activity, 2, LayoutCategory.CLASSIC)
         click(activity.findViewById(R.id.tvBtnSave))
         // A free user with rewarded ads: the dialog comes first, nothing is saved yet.
@@ -242,7 +277,7 @@ class CollageMakerTest {
         val watch = reward.requireView().findViewById<View>(R.id.flBtnWatchRewardedAd)
         click(watch)
         click(watch)
-        AppRun.idle(3000)
+        awaitShare(activity)
 
         assertNotNull(vm(activity).savedUri)
         assertEquals(R.id.navMnCm2ShareFragment, nav(activity).currentDestination?.id)
@@ -251,18 +286,17 @@ class CollageMakerTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
         // Home leaves the share screen for the editor.
         click(activity.findViewById(R.id.ivCmHome))
-        AppRun.idle(1000)
+        closePaywall(activity)
         assertEquals(R.id.navMnCm2EditFragment, nav(activity).currentDestination?.id)
     }
 
     @Test
     fun aProUserSavesWithoutTheDialog() {
-        val activity = openCollage()
-        RemoteConfigValues.set("admost_rewarded_enabled" to true)
+        val activity = openCollage(Rewarded())
         vm(activity).setRewardGranted(true)
         openEditor(activity, 1, LayoutCategory.CLASSIC)
         click(activity.findViewById(R.id.tvBtnSave))
-        AppRun.idle(3000)
+        awaitShare(activity)
         assertNotNull(vm(activity).savedUri)
         assertEquals(R.id.navMnCm2ShareFragment, nav(activity).currentDestination?.id)
     }
