@@ -23,13 +23,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.adjust.AdjustModule
 import app.ads.AdLoader
 import app.galnorio.ui.GalnoRioViewModel
 import app.resources.GalnoRioModule
 import app.utils.TutorialPrefs
 import com.pj.changebackground.collagemaker.MainActivity
 import com.pj.changebackground.collagemaker.R
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import dispatch.RemoverDispatcher
 import org.greenrobot.imagepicker.ImagePickerActivity
 import org.greenrobot.object_remover.custom.ScaleImage
@@ -41,7 +41,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,13 +53,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import removalservice.RemovalServiceStandIn
 import testsupport.AppRun
+import testsupport.RemoteConfigValues
 import java.io.File
 
 /**
  * The object remover as a user runs it, with the removal service stand-in running on this machine.
  * The test photo is grey with a red square in its middle: the square is "the object".
  */
-@Ignore("Not passing yet: the removal result does not reach the edit screen within the wait, and MyApplication cannot be created twice in one JVM (AdjustModule stays configured)")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -105,6 +104,7 @@ class ObjectRemoverTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         AppRun.startProviders()
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java, app.packageName + ".tedpermissionprovider")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.CAMERA)
         Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
         RemovalServiceStandIn.holdPushes = false
@@ -114,11 +114,9 @@ class ObjectRemoverTest {
             .forEach { it(app, true) }
     }
 
-    /** A new run's MyApplication configures the subscription module again, as in a new process. */
     @After
     fun tearDown() {
         RemovalServiceStandIn.holdPushes = false
-        AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     private fun photo(width: Int = 200, height: Int = 150): Bitmap {
@@ -133,6 +131,7 @@ class ObjectRemoverTest {
         var waited = 0L
         while (!done()) {
             if (waited > maxMs) error("Timed out waiting for $what")
+            Thread.sleep(40) // background work (uploads, the service) runs in real time
             AppRun.idle(100)
             waited += 100
         }
@@ -293,6 +292,8 @@ class ObjectRemoverTest {
     fun resultIsSavedBehindTheRewardedAdSharedAndLeftHome() {
         val rewarded = Rewarded()
         openEdit(rewarded = rewarded)
+        // No paywall after the home interstitial, so home is reached at once.
+        RemoteConfigValues.set("paywall_display_inters_count" to 0)
         drag((60..140 step 10).map { it.toFloat() to 75f })
         removeAndAwaitResult()
         assertTrue(view<View>(R.id.ivRewarded).isVisible)
@@ -322,8 +323,11 @@ class ObjectRemoverTest {
     fun cancelStopsTheRemovalAndAnUnreachableServiceShowsAnError() {
         openEdit()
         drag((60..140 step 10).map { it.toFloat() to 75f })
-        click(R.id.tvBtnRemove)
-        click(R.id.tvProcessAiCancel)
+        // Cancelled before the request starts (it starts once the files are written): its first
+        // checkpoint reports the cancel.
+        AppRun.idle(700)
+        view<View>(R.id.tvBtnRemove).performClick()
+        view<View>(R.id.tvProcessAiCancel).performClick()
         await("the cancel") { !view<View>(R.id.flAiProgressContainer).isVisible }
         assertEquals(app.getString(R.string.mn_orm_user_cancelled_process), ShadowToast.getTextOfLatestToast())
         assertFalse(view<View>(R.id.ivBeforeAfter).isVisible)
@@ -344,9 +348,11 @@ class ObjectRemoverTest {
         drag((60..140 step 10).map { it.toFloat() to 75f })
         RemovalServiceStandIn.holdPushes = true
         click(R.id.tvBtnRemove)
-        AppRun.idle(5_000)
+        // The wait starts when the request does, once the photo and mask files are written.
+        await("the mask file") { File(app.cacheDir, "orm_mask.png").exists() }
+        AppRun.idle(20_000)
         assertTrue(view<View>(R.id.flAiProgressContainer).isVisible)
-        AppRun.idle(26_000)
+        AppRun.idle(11_000)
         assertFalse(view<View>(R.id.flAiProgressContainer).isVisible)
         assertFalse(view<View>(R.id.ivBeforeAfter).isVisible)
     }
