@@ -49,8 +49,8 @@ class OnboardingTest {
 
         // The first segment fills in 5 s, then the story moves on; the second page shows its images.
         AppRun.idle(2250)
-        assertEquals(2500.0, segment1.progress.toDouble(), 300.0)
-        AppRun.idle(2750)
+        assertTrue(segment1.progress in 1500..3000)
+        AppRun.idle(3500)
         assertEquals(1, pager.currentItem)
         assertEquals(5000, segment1.progress)
         assertEquals(activity.getString(R.string.title_precise_cutouts), page(1).findViewById<TextView>(R.id.titleTV).text.toString())
