@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.adjust.AdjustModule
 import app.ads.AdLoader
 import app.onboarding.OnboardingPrefs
 import com.gun0912.tedpermission.provider.TedPermissionProvider
@@ -125,12 +124,10 @@ class BodyEditorTest {
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
-    /** A new run's MyApplication configures the subscription module again, as in a new process. */
     @After
     fun tearDown() {
         server.stop()
         System.clearProperty("be.api.baseUrl")
-        AdjustModule::class.java.getDeclaredField("isConfigured").apply { isAccessible = true }.setBoolean(AdjustModule, false)
     }
 
     private fun waitUntil(what: String, check: () -> Boolean) {

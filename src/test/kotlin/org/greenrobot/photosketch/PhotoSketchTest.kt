@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppRun
+import testsupport.RemoteConfigValues
 import java.io.File
 
 /**
@@ -144,6 +145,8 @@ class PhotoSketchTest {
     private fun start(rewarded: AdLoader? = null): Activity {
         // As MainActivity's plain branch does, from an activity.
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // No paywall after the nth interstitial here (its own tests are the shell's), as a fetched config can say.
+        RemoteConfigValues.set("paywall_display_inters_count" to 0)
         PhotoSketchModule.showSketch(home, R.layout.module_native_ad, rewarded)
         return AppRun.launch(AppRun.awaitStartedActivity(5_000)!!)
     }
