@@ -37,9 +37,10 @@ object RemovalServiceStandIn {
     private val results = ConcurrentHashMap<String, ByteArray>()
     private val workers = Executors.newCachedThreadPool()
 
-    /** Result messages wait here instead of being pushed while this is set (a push that never comes). */
+    /** While this is set, result messages are kept in [heldPushes] instead of being pushed (a push that never comes). */
     @Volatile
     var holdPushes = false
+    val heldPushes = java.util.concurrent.LinkedBlockingQueue<Map<String, String>>()
 
     /** Starts the server on localhost (once) and gives the app its push token. Returns the port. */
     @Synchronized
@@ -175,7 +176,7 @@ object RemovalServiceStandIn {
             data["result"] = "error"
             data["message"] = e.message ?: e.toString()
         }
-        if (!holdPushes) push(packageName, data)
+        if (holdPushes) heldPushes.add(data) else push(packageName, data)
     }
 
     /**

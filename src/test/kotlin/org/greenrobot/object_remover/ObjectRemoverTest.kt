@@ -108,6 +108,7 @@ class ObjectRemoverTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.CAMERA)
         Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
         RemovalServiceStandIn.holdPushes = false
+        RemovalServiceStandIn.heldPushes.clear()
         RemovalServiceStandIn.start(app)
         listOf(TutorialPrefs::setBoxTutorialShown, TutorialPrefs::setBrushTutorialShown, TutorialPrefs::setEraserTutorialShown,
             TutorialPrefs::setLassoTutorialShown, TutorialPrefs::setObjectTutorialShown, TutorialPrefs::setTextTutorialShown)
@@ -192,6 +193,9 @@ class ObjectRemoverTest {
         await("the removal result") { !view<View>(R.id.flAiProgressContainer).isVisible && view<View>(R.id.ivBeforeAfter).isVisible }
     }
 
+    /** Waits until the service has made the result it holds back, so no removal is left running into the next test. */
+    private fun awaitHeldResult() = await("the held result") { RemovalServiceStandIn.heldPushes.isNotEmpty() }
+
     @Test
     fun homeTileOpensTheModuleAndAGalleryPhotoGoesThroughCropToEdit() {
         photo(400, 300).compress(Bitmap.CompressFormat.PNG, 100, File(app.cacheDir, "media_21").outputStream())
@@ -236,7 +240,7 @@ class ObjectRemoverTest {
 
         RemovalServiceStandIn.holdPushes = true
         click(R.id.tvBtnRemove)
-        await("the mask file") { File(app.cacheDir, "orm_mask.png").exists() }
+        awaitHeldResult()
         val mask = maskFile()
         assertEquals(200, mask.width)
         assertEquals(Color.WHITE, mask.getPixel(100, 20))
@@ -281,7 +285,7 @@ class ObjectRemoverTest {
 
         RemovalServiceStandIn.holdPushes = true
         click(R.id.tvBtnRemove)
-        await("the mask file") { File(app.cacheDir, "orm_mask.png").exists() }
+        awaitHeldResult()
         // The picked object's box is what the mask marks.
         val mask = maskFile()
         assertEquals(Color.WHITE, mask.getPixel(100, 75))
@@ -348,8 +352,9 @@ class ObjectRemoverTest {
         drag((60..140 step 10).map { it.toFloat() to 75f })
         RemovalServiceStandIn.holdPushes = true
         click(R.id.tvBtnRemove)
-        // The wait starts when the request does, once the photo and mask files are written.
-        await("the mask file") { File(app.cacheDir, "orm_mask.png").exists() }
+        // The wait starts when the request does, once the photo and mask files are written; the
+        // service has its result by well within 30 s.
+        awaitHeldResult()
         AppRun.idle(20_000)
         assertTrue(view<View>(R.id.flAiProgressContainer).isVisible)
         AppRun.idle(11_000)
