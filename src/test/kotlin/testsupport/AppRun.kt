@@ -36,6 +36,21 @@ object AppRun {
         }
     }
 
+    /**
+     * Lets looper time pass in 100 ms steps, with real time between them for background work
+     * (decoding, uploads, rendering), until [done], then lets the screen settle; fails after
+     * [maxMs] of real time.
+     */
+    fun waitUntil(what: String, maxMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMs
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
+            Thread.sleep(20)
+            idle(100)
+        }
+        idle(200)
+    }
+
     /** Idles until some activity or the application starts an activity, up to [maxMs]. */
     fun awaitStartedActivity(maxMs: Long = 60_000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())

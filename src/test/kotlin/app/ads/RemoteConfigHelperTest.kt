@@ -37,8 +37,7 @@ class RemoteConfigHelperTest {
         val results = mutableListOf<Boolean>()
         RemoteConfigHelper.whenFetched { results.add(it) }
         Robolectric.buildActivity(FirstActivity::class.java).setup()
-        var waited = 0
-        while (results.isEmpty() && waited < 30_000) { AppRun.idle(250); waited += 250 }
+        AppRun.waitUntil("the fetch") { results.isNotEmpty() }
         assertEquals(1, results.size)
         RemoteConfigHelper.whenFetched { results.add(it) }
         assertEquals(2, results.size)

@@ -31,7 +31,6 @@ import com.canhub.cropper.CropImageView
 import com.google.android.material.slider.Slider
 import com.pj.changebackground.collagemaker.MainActivity
 import com.pj.changebackground.collagemaker.R
-import com.pj.changebackground.collagemaker.SubscriptionActivity
 import org.greenrobot.imagepicker.CameraCaptureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppRun
+import testsupport.RemoteConfigValues
 import viewmodel.PremiumViewModel
 import java.io.File
 
@@ -131,28 +131,19 @@ class BackgroundBlurTest {
         AppRun.idle()
     }
 
-    /** Clicks an action behind the module's interstitial; when its slot shows the paywall, the user closes it. */
-    private fun clickThroughAd(activity: Activity, id: Int) {
-        click(activity, id)
-        val next = shadowOf(activity).peekNextStartedActivityForResult()
-        if (next?.intent?.component?.className == SubscriptionActivity::class.java.name) {
-            shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(next.intent, Activity.RESULT_CANCELED, Intent())
-            AppRun.idle()
-        }
-    }
-
     /** As MainActivity's plain branch does, from an activity. */
     private fun start(): Activity {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         AdController.setRewardedProvider(home, R.layout.module_native_ad, null)
+        // No paywall after the nth interstitial here (its own tests are the shell's), as a fetched config can say.
+        RemoteConfigValues.set("paywall_display_inters_count" to 0)
         return AppRun.launch(AppRun.awaitStartedActivity(5_000)!!)
     }
 
     /** Get started, then the gallery's photo picker answers with the photo. */
     private fun pickFromGallery(activity: Activity) {
-        clickThroughAd(activity, R.id.getStartedTv)
-        clickThroughAd(activity, R.id.galleryButton)
+        click(activity, R.id.getStartedTv)
+        click(activity, R.id.galleryButton)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -168,19 +159,10 @@ class BackgroundBlurTest {
         val activity = AppRun.launch(AppRun.awaitStartedActivity(5_000)!!)
         pickFromGallery(activity)
         val crop = view(activity, R.id.cropImageView) as CropImageView
-        waitFor { crop.getCroppedImage() != null }
+        AppRun.waitUntil("the cropper") { crop.getCroppedImage() != null }
         click(activity, R.id.cropTv)
         AppRun.idle(1500)
         return activity
-    }
-
-    /** Idles, giving the background work real time too, until [done] holds or 30 s have passed. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            AppRun.idle(100)
-            Thread.sleep(20)
-        }
     }
 
     private fun shown(activity: Activity, id: Int): Bitmap? =
@@ -188,7 +170,7 @@ class BackgroundBlurTest {
 
     /** Waits until the blur screen's loading cover is gone and the preview is not [before]. */
     private fun awaitPreview(activity: Activity, before: Bitmap?): Bitmap {
-        waitFor {
+        AppRun.waitUntil("the preview") {
             view(activity, R.id.loadingLayout).visibility != View.VISIBLE && shown(activity, R.id.preview) !== before &&
                 shown(activity, R.id.preview_overlay) != null
         }
@@ -226,7 +208,7 @@ class BackgroundBlurTest {
             AppRun.idle(700)
             gate.requireView().findViewById<View>(R.id.flBtnWatchRewardedAd).performClick()
         }
-        waitFor { destination(activity) == R.id.resultFragment }
+        AppRun.waitUntil("the result screen") { destination(activity) == R.id.resultFragment }
     }
 
     @Test
@@ -251,14 +233,14 @@ class BackgroundBlurTest {
     @Test
     fun aGalleryPhotoIsCroppedAndOpensTheBlurScreen() {
         val activity = start()
-        clickThroughAd(activity, R.id.getStartedTv)
+        click(activity, R.id.getStartedTv)
         assertEquals(View.GONE, view(activity, R.id.tutorialLayout).visibility)
         assertEquals(View.VISIBLE, view(activity, R.id.pickPhotoLayout).visibility)
         pickFromGallery(activity)
         assertEquals(R.id.cropFragment, destination(activity))
 
         val crop = view(activity, R.id.cropImageView) as CropImageView
-        waitFor { crop.getCroppedImage() != null }
+        AppRun.waitUntil("the cropper") { crop.getCroppedImage() != null }
         click(activity, R.id.cropTv)
         assertEquals(R.id.blurFragment, destination(activity))
         val model = ViewModelProvider(activity as BackgroundBlurActivity)[PremiumViewModel::class.java]
@@ -275,7 +257,7 @@ class BackgroundBlurTest {
         val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         app.contentResolver.openOutputStream(output)!!.use { out -> photo.inputStream().use { it.copyTo(out) } }
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
-        waitFor { destination(activity) == R.id.cropFragment }
+        AppRun.waitUntil("the crop screen") { destination(activity) == R.id.cropFragment }
         assertEquals(R.id.cropFragment, destination(activity))
     }
 
@@ -358,7 +340,7 @@ class BackgroundBlurTest {
         val purchase = shadowOf(activity).nextStartedActivityForResult
         assertEquals(paywall.component, purchase.intent.component)
         shadowOf(activity).receiveResult(purchase.intent, Activity.RESULT_OK, Intent())
-        waitFor { destination(activity) == R.id.resultFragment }
+        AppRun.waitUntil("the result screen") { destination(activity) == R.id.resultFragment }
         assertNotNull(FakeMedia.inserted)
         assertTrue(ViewModelProvider(activity as BackgroundBlurActivity)[PremiumViewModel::class.java].isPremium())
     }

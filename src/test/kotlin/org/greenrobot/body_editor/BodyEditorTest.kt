@@ -30,7 +30,6 @@ import app.resources2.CategoryViewModel
 import app.resources2.EditorType
 import com.pj.changebackground.collagemaker.MainActivity
 import com.pj.changebackground.collagemaker.R
-import com.pj.changebackground.collagemaker.SubscriptionActivity
 import org.greenrobot.body_editor.api.AppRepository
 import org.greenrobot.body_editor.purple.BodyEditorActivityPurple
 import org.greenrobot.body_editor.sticker.StickerView
@@ -54,6 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import stickers.Sticker
 import stickerservice.StickerServer
 import testsupport.AppRun
+import testsupport.RemoteConfigValues
 import java.io.File
 
 /**
@@ -122,6 +122,8 @@ class BodyEditorTest {
         AppRepository.getCategories.value = null
         AppRepository.errorResponse.value = null
         host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // No paywall after the nth interstitial here (its own tests are the shell's), as a fetched config can say.
+        RemoteConfigValues.set("paywall_display_inters_count" to 0)
     }
 
     @After
@@ -130,29 +132,10 @@ class BodyEditorTest {
         System.clearProperty("be.api.baseUrl")
     }
 
-    private fun waitUntil(what: String, check: () -> Boolean) {
-        var waited = 0
-        while (!check()) {
-            if (waited > 15_000) throw AssertionError("Timed out waiting for $what")
-            AppRun.idle(100)
-            waited += 100
-        }
-        AppRun.idle()
-    }
-
     private fun startDefault(callback: AdLoader? = null) =
         BodyEditorModule.startEditor(host, false, EditorType.TYPE_NORMAL, R.layout.module_native_ad, callback)
 
-    /** Launches the next started activity, closing the paywall an interstitial slot may have opened first. */
-    private fun launchStarted(): androidx.activity.ComponentActivity {
-        var intent = AppRun.awaitStartedActivity(5_000)!!
-        while (intent.component?.className == SubscriptionActivity::class.java.name) {
-            AppRun.launch(intent).finish() // the user closes the paywall
-            AppRun.idle()
-            intent = AppRun.awaitStartedActivity(5_000)!!
-        }
-        return AppRun.launch(intent) as androidx.activity.ComponentActivity
-    }
+    private fun launchStarted() = AppRun.launch(AppRun.awaitStartedActivity(5_000)!!) as androidx.activity.ComponentActivity
 
     private fun current(activity: Activity, hostId: Int): Fragment {
         val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(hostId) as NavHostFragment
@@ -169,18 +152,10 @@ class BodyEditorTest {
     }
 
     /** Picks the gallery photo in the image picker the editor opened. */
-    private fun pickGalleryPhoto(from: Activity) {
-        var intent = AppRun.awaitStartedActivity(5_000)!!
-        if (intent.component?.className == SubscriptionActivity::class.java.name) {
-            // This gallery visit is an interstitial slot that shows the paywall; the user closes it.
-            val paywall = shadowOf(from).nextStartedActivityForResult
-            shadowOf(from).receiveResult(paywall.intent, Activity.RESULT_CANCELED, Intent())
-            AppRun.idle()
-            intent = AppRun.awaitStartedActivity(5_000)!!
-        }
-        val picker = AppRun.launch(intent) as ImagePickerActivity
+    private fun pickGalleryPhoto() {
+        val picker = AppRun.launch(AppRun.awaitStartedActivity(5_000)!!) as ImagePickerActivity
         val grid = picker.findViewById<RecyclerView>(R.id.mediaList)
-        waitUntil("the gallery") { (grid.adapter?.itemCount ?: 0) > 0 && grid.findViewHolderForAdapterPosition(0) != null }
+        AppRun.waitUntil("the gallery") { (grid.adapter?.itemCount ?: 0) > 0 && grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.idle()
     }
@@ -191,7 +166,7 @@ class BodyEditorTest {
         }
 
     private fun awaitCategories(list: RecyclerView, vararg names: String) =
-        waitUntil("categories ${names.toList()}") {
+        AppRun.waitUntil("categories ${names.toList()}") {
             (list.adapter?.itemCount ?: 0) == names.size && list.findViewHolderForAdapterPosition(names.size - 1) != null &&
                 categories(list) == names.toList()
         }
@@ -217,10 +192,10 @@ class BodyEditorTest {
     private fun placeFirstSticker(editor: Fragment): Sticker {
         val sheet = editor.childFragmentManager.findFragmentByTag(SelectStickerFragment::class.java.name) as DialogFragment
         val grid = sheet.requireView().findViewById<RecyclerView>(R.id.stickerListRV)
-        waitUntil("stickers") { (grid.adapter?.itemCount ?: 0) == 2 && grid.findViewHolderForAdapterPosition(0) != null }
+        AppRun.waitUntil("stickers") { (grid.adapter?.itemCount ?: 0) == 2 && grid.findViewHolderForAdapterPosition(0) != null }
         click(grid.findViewHolderForAdapterPosition(0)!!.itemView)
         val stickerView = editor.requireView().findViewById<StickerView>(R.id.stickerView)
-        waitUntil("the sticker") { stickerView.stickerCount == 1 }
+        AppRun.waitUntil("the sticker") { stickerView.stickerCount == 1 }
         return stickerView.stickers[0]
     }
 
@@ -231,7 +206,7 @@ class BodyEditorTest {
         tapCategory(activity.findViewById(R.id.categoryList), "Face Mask")
         placeFirstSticker(editor)
         click(activity.findViewById(R.id.ivBtnDone))
-        waitUntil("the result screen") { destination(activity, R.id.be_nav_host_fragment) == R.id.resultFragment }
+        AppRun.waitUntil("the result screen") { destination(activity, R.id.be_nav_host_fragment) == R.id.resultFragment }
         while (shadowOf(activity).nextStartedActivity != null) Unit // the camera run is over
         return activity
     }
@@ -280,7 +255,7 @@ class BodyEditorTest {
         startDefault()
         val activity = launchStarted()
         click(activity.findViewById(R.id.llBtnGallery))
-        pickGalleryPhoto(activity)
+        pickGalleryPhoto()
         awaitCategories(activity.findViewById(R.id.categoryList), "Hair", "Earrings", "Face Mask")
         assertFalse(activity.findViewById<View>(R.id.photoSource).isShown)
         assertTrue(activity.findViewById<View>(R.id.ivBtnDone).isShown)
@@ -331,7 +306,7 @@ class BodyEditorTest {
         viewModel.isMale = false
         viewModel.sectionType = EditorType.TYPE_NORMAL
         viewModel.loadCategories()
-        waitUntil("tattoo categories") { AppRepository.getCategories.value != null }
+        AppRun.waitUntil("tattoo categories") { AppRepository.getCategories.value != null }
         assertEquals(listOf("Arm", "Back"), AppRepository.getCategories.value!!.map { it.name })
     }
 
@@ -343,7 +318,7 @@ class BodyEditorTest {
         tapCategory(list, "Hair")
         var sheet = editor.childFragmentManager.findFragmentByTag(SelectStickerFragment::class.java.name) as SelectStickerFragment
         assertEquals("hair_w", sheet.viewModel.query.value)
-        waitUntil("hair stickers") { sheet.viewModel.stickersLiveData.value?.size == 2 }
+        AppRun.waitUntil("hair stickers") { sheet.viewModel.stickersLiveData.value?.size == 2 }
         assertTrue(sheet.viewModel.stickersLiveData.value!![0].icon.endsWith("/img/st_hair_w_1.png"))
         sheet.dismiss()
         AppRun.idle()
@@ -362,7 +337,7 @@ class BodyEditorTest {
         val camera = launchStarted()
         val capture = shadowOf(camera).nextStartedActivityForResult
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
-        waitUntil("the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppRun.waitUntil("the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(app.getString(R.string.qw_cmn_error_fetch_data),
             ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertNull(AppRepository.errorResponse.value)
@@ -380,7 +355,7 @@ class BodyEditorTest {
         assertEquals(128, sticker.alpha)
 
         click(activity.findViewById(R.id.ivBtnDone))
-        waitUntil("the result screen") { destination(activity, R.id.be_nav_host_fragment) == R.id.resultFragment }
+        AppRun.waitUntil("the result screen") { destination(activity, R.id.be_nav_host_fragment) == R.id.resultFragment }
         // The exported picture shows the half-transparent teal sticker (neither white nor the green photo).
         val bytes = File(app.cacheDir, "body_editor_result_tmp.jpg").readBytes()
         val result = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -396,7 +371,7 @@ class BodyEditorTest {
         click(resultView(activity, R.id.saveButton))
         assertNull(FakeMediaStore.inserted)
         click(rewardDialog(activity)!!.requireView().findViewById(R.id.flBtnWatchRewardedAd))
-        waitUntil("the gallery save") { FakeMediaStore.inserted != null }
+        AppRun.waitUntil("the gallery save") { FakeMediaStore.inserted != null }
         assertEquals(1, ad.shown)
         assertEquals("image/jpeg", FakeMediaStore.inserted!!.getAsString(MediaStore.Images.Media.MIME_TYPE))
     }
@@ -450,7 +425,7 @@ class BodyEditorTest {
         click(current(activity, host).requireView().findViewById(R.id.llBtnCamera))
         val camera = launchStarted()
         shadowOf(camera).receiveResult(shadowOf(camera).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
-        waitUntil("the editor") { destination(activity, host) == R.id.navEditorFragmentPurple }
+        AppRun.waitUntil("the editor") { destination(activity, host) == R.id.navEditorFragmentPurple }
         val editor = current(activity, host)
         click(editor.requireView().findViewById(R.id.btnMale))
         val list = editor.requireView().findViewById<RecyclerView>(R.id.categoriesRV)
@@ -462,7 +437,7 @@ class BodyEditorTest {
         assertEquals("50%", editor.requireView().findViewById<TextView>(R.id.tvOpacityPercentage).text.toString())
 
         click(activity.findViewById(R.id.ivHomeDone))
-        waitUntil("the result screen") { destination(activity, host) == R.id.navResultFragmentPurple }
+        AppRun.waitUntil("the result screen") { destination(activity, host) == R.id.navResultFragmentPurple }
         click(current(activity, host).requireView().findViewById(R.id.tvShareWhatsApp))
         // WhatsApp is not installed here, so the picture is offered to any app instead.
         val send = sharedIntent(activity)!!

@@ -114,16 +114,6 @@ class BodyResizerTest {
         (currentFragment(activity).parentFragment as NavHostFragment).navController.currentDestination!!.id
 
     /** Idles until [done] holds: photo decoding and file writes run on a background thread. */
-    private fun waitFor(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited < 10_000) {
-            Thread.sleep(20)
-            AppRun.idle(100)
-            waited += 120
-        }
-        assertTrue(done())
-    }
-
     private fun click(activity: Activity, id: Int) {
         AppRun.idle(700) // past the debounce of the last click
         currentFragment(activity).requireView().findViewById<View>(id).performClick()
@@ -139,7 +129,7 @@ class BodyResizerTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
-        waitFor { currentFragment(activity) !is ImageSelectFragment && faceView(activity).bitmap != null }
+        AppRun.waitUntil("the editor") { currentFragment(activity) !is ImageSelectFragment && faceView(activity).bitmap != null }
         AppRun.idle()
         while (shadowOf(app).nextStartedActivity != null) Unit // the picker's intent, answered above
         return activity
@@ -206,7 +196,7 @@ class BodyResizerTest {
             app.contentResolver.openInputStream(photoUri())!!.use { it.copyTo(out) }
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
-        waitFor { currentFragment(activity) !is ImageSelectFragment && faceView(activity).bitmap != null }
+        AppRun.waitUntil("the editor") { currentFragment(activity) !is ImageSelectFragment && faceView(activity).bitmap != null }
 
         assertEquals(R.id.nav_home, currentDestination(activity))
         assertEquals(Color.RED, faceView(activity).bitmap!!.getPixel(50, 100))
@@ -254,13 +244,13 @@ class BodyResizerTest {
         val activity = openReshapeScreen()
         drag(faceView(activity), 100f, 140f, 100f)
         click(activity, R.id.btnNext)
-        waitFor { currentDestination(activity) == R.id.shareFragment }
+        AppRun.waitUntil("the share screen") { currentDestination(activity) == R.id.shareFragment }
 
         val result = File(app.cacheDir, "body_resizer_result.png")
         assertEquals(Color.RED, result.inputStream().use { BitmapFactory.decodeStream(it) }.getPixel(125, 100))
 
         click(activity, R.id.btnSave)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        AppRun.waitUntil("the toast") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("image/png", FakeMediaStore.inserted!!.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertEquals(result.length(), FakeMediaStore.saved.length())
         assertEquals(app.getString(R.string.mn_bd_image_saved_to_gallery), ShadowToast.getTextOfLatestToast())
@@ -275,7 +265,7 @@ class BodyResizerTest {
     private fun openShareScreen(start: (Activity) -> Unit): Activity {
         val activity = openReshapeScreen(start)
         click(activity, R.id.btnNext)
-        waitFor { currentDestination(activity) == R.id.shareFragment }
+        AppRun.waitUntil("the share screen") { currentDestination(activity) == R.id.shareFragment }
         return activity
     }
 

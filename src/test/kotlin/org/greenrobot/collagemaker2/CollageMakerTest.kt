@@ -28,7 +28,6 @@ import collage.CollageMakerModule
 import com.google.android.material.slider.Slider
 import com.pj.changebackground.collagemaker.MainActivity
 import com.pj.changebackground.collagemaker.R
-import com.pj.changebackground.collagemaker.SubscriptionActivity
 import layoutdata.ConsentListeners
 import layoutdata.LayoutCategory
 import org.greenrobot.body_editor.sticker.StickerView
@@ -53,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode
 import puzzle.layouts.PuzzleLayoutFactory
 import puzzle.layouts.RatioSplitLayout
 import testsupport.AppRun
+import testsupport.RemoteConfigValues
 import viewmodel.ShareViewModel
 import java.io.File
 
@@ -100,6 +100,8 @@ class CollageMakerTest {
     private fun openCollage(rewarded: AdLoader? = null): CollageMakerActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppRun.idle()
+        // No paywall after the nth interstitial here (its own tests are the shell's), as a fetched config can say.
+        RemoteConfigValues.set("paywall_display_inters_count" to 0)
         if (rewarded == null) main.showCollageMaker("test")
         else CollageMakerModule.start(main, R.layout.module_native_ad, rewarded)
         val intent = AppRun.awaitStartedActivity(10_000)!!
@@ -131,33 +133,11 @@ class CollageMakerTest {
         AppRun.idle()
         nav(activity).navigate(R.id.action_navMnCm2SelectLayoutFragment_to_navMnCm2EditFragment)
         AppRun.idle()
-        waitFor { activity.findViewById<SquarePuzzleView>(R.id.puzzle_view).pieceBitmaps.size == photos }
+        AppRun.waitUntil("the photos") { activity.findViewById<SquarePuzzleView>(R.id.puzzle_view).pieceBitmaps.size == photos }
         return current(activity) as EditFragment
     }
 
-    /** The next started activity, after the user closes the paywall an interstitial slot may open first. */
-    private fun nextStarted(from: Activity): android.content.Intent {
-        val intent = AppRun.awaitStartedActivity(10_000)!!
-        if (intent.component?.className != SubscriptionActivity::class.java.name) return intent
-        closePaywall(from)
-        return AppRun.awaitStartedActivity(10_000)!!
-    }
-
-    /** The user closes the paywall (paywall after the nth interstitial) if [from] opened one. */
-    private fun closePaywall(from: Activity) {
-        val paywall = shadowOf(from).peekNextStartedActivityForResult() ?: return
-        if (paywall.intent.component?.className != SubscriptionActivity::class.java.name) return
-        shadowOf(from).receiveResult(shadowOf(from).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, android.content.Intent())
-        AppRun.idle()
-    }
-
-    /** Lets real time pass too (photos load and the save waits off the main thread) until [done], up to 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited < 10_000) { Thread.sleep(50); AppRun.idle(50); waited += 50 }
-    }
-
-    private fun awaitShare(activity: CollageMakerActivity) = waitFor { nav(activity).currentDestination?.id == R.id.navMnCm2ShareFragment }
+    private fun awaitShare(activity: CollageMakerActivity) = AppRun.waitUntil("the share screen") { nav(activity).currentDestination?.id == R.id.navMnCm2ShareFragment }
 
     private fun dialog(fragment: Fragment, tag: String): DialogFragment {
         fragment.childFragmentManager.executePendingTransactions()
@@ -178,10 +158,9 @@ class CollageMakerTest {
         val activity = openCollage()
         click(activity.findViewById(R.id.tvSelectPhotos))
 
-        val picker = AppRun.launch(nextStarted(activity)) as ImagePickerActivity
+        val picker = AppRun.launch(AppRun.awaitStartedActivity(10_000)!!) as ImagePickerActivity
         val grid = picker.findViewById<RecyclerView>(R.id.mediaList)
-        var waited = 0
-        while (grid.adapter!!.itemCount < 3 && waited < 10_000) { AppRun.idle(100); waited += 100 }
+        AppRun.waitUntil("the pictures") { grid.adapter!!.itemCount >= 3 }
         // Camera tile first, then the two pictures.
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); AppRun.idle()
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); AppRun.idle()
@@ -231,7 +210,7 @@ class CollageMakerTest {
         val classic = layoutDialog.findViewsWithIds(R.id.rvLayoutList).first { it.isShown }
         classic.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         AppRun.idle()
-        waitFor { puzzle.pieceBitmaps.size == 2 }
+        AppRun.waitUntil("the photos") { puzzle.pieceBitmaps.size == 2 }
         assertEquals(2, puzzle.pieceBitmaps.size)
 
         // Border: the slider value doubled is the corner radius.
@@ -286,7 +265,6 @@ class CollageMakerTest {
         assertEquals(android.content.Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
         // Home leaves the share screen for the editor.
         click(activity.findViewById(R.id.ivCmHome))
-        closePaywall(activity)
         assertEquals(R.id.navMnCm2EditFragment, nav(activity).currentDestination?.id)
     }
 

@@ -72,11 +72,7 @@ class ImagePickerTest {
         val intent = AppRun.awaitStartedActivity(5_000)!!
         val picker = AppRun.launch(intent) as ImagePickerActivity
         val grid = picker.findViewById<RecyclerView>(R.id.mediaList)!!
-        var waited = 0
-        while (grid.adapter!!.itemCount < 3 && waited < 10_000) {
-            AppRun.idle(100)
-            waited += 100
-        }
+        AppRun.waitUntil("the pictures") { grid.adapter!!.itemCount >= 3 }
         AppRun.idle()
         return picker
     }

@@ -128,17 +128,6 @@ class ObjectRemoverTest {
         return bitmap
     }
 
-    private fun await(what: String, maxMs: Long = 20_000, done: () -> Boolean) {
-        var waited = 0L
-        while (!done()) {
-            if (waited > maxMs) error("Timed out waiting for $what")
-            Thread.sleep(40) // background work (uploads, the service) runs in real time
-            AppRun.idle(100)
-            waited += 100
-        }
-        AppRun.idle(200)
-    }
-
     private val viewModel get() = ViewModelProvider(activity)[GalnoRioViewModel::class.java]
     private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerViewMA) as NavHostFragment).navController
     private fun currentFragment(): Fragment =
@@ -190,11 +179,11 @@ class ObjectRemoverTest {
 
     private fun removeAndAwaitResult() {
         click(R.id.tvBtnRemove)
-        await("the removal result") { !view<View>(R.id.flAiProgressContainer).isVisible && view<View>(R.id.ivBeforeAfter).isVisible }
+        AppRun.waitUntil("the removal result") { !view<View>(R.id.flAiProgressContainer).isVisible && view<View>(R.id.ivBeforeAfter).isVisible }
     }
 
     /** Waits until the service has made the result it holds back, so no removal is left running into the next test. */
-    private fun awaitHeldResult() = await("the held result") { RemovalServiceStandIn.heldPushes.isNotEmpty() }
+    private fun awaitHeldResult() = AppRun.waitUntil("the held result") { RemovalServiceStandIn.heldPushes.isNotEmpty() }
 
     @Test
     fun homeTileOpensTheModuleAndAGalleryPhotoGoesThroughCropToEdit() {
@@ -208,10 +197,10 @@ class ObjectRemoverTest {
         click(R.id.tvBtnGallery)
         val picker = AppRun.launch(AppRun.awaitStartedActivity(10_000)!!) as ImagePickerActivity
         val grid = picker.findViewById<RecyclerView>(R.id.mediaList)!!
-        await("the picker's pictures") { (grid.adapter?.itemCount ?: 0) > 0 }
+        AppRun.waitUntil("the picker's pictures") { (grid.adapter?.itemCount ?: 0) > 0 }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        await("the crop screen") { nav.currentDestination!!.id == R.id.ormNavFragmentCrop }
-        await("the photo in the cropper") { view<com.canhub.cropper.CropImageView>(R.id.ivCropWrapper).getCroppedImage() != null }
+        AppRun.waitUntil("the crop screen") { nav.currentDestination!!.id == R.id.ormNavFragmentCrop }
+        AppRun.waitUntil("the photo in the cropper") { view<com.canhub.cropper.CropImageView>(R.id.ivCropWrapper).getCroppedImage() != null }
 
         click(R.id.tvCropSave)
         assertEquals(R.id.ormNavFragmentEdit, nav.currentDestination!!.id)
@@ -273,7 +262,7 @@ class ObjectRemoverTest {
         openEdit()
         click(R.id.tvEditObjects)
         val list = view<RecyclerView>(R.id.rvDetectedObjects)
-        await("the detected objects") { (list.adapter?.itemCount ?: 0) > 0 }
+        AppRun.waitUntil("the detected objects") { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
         assertFalse(view<View>(R.id.removeBtnCL).isEnabled)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -281,7 +270,7 @@ class ObjectRemoverTest {
         assertTrue(view<View>(R.id.removeBtnCL).isEnabled)
 
         click(R.id.tvEditTexts)
-        await("the text scan") { !view<View>(R.id.flProgressContainer).isVisible }
+        AppRun.waitUntil("the text scan") { !view<View>(R.id.flProgressContainer).isVisible }
 
         RemovalServiceStandIn.holdPushes = true
         click(R.id.tvBtnRemove)
@@ -305,7 +294,7 @@ class ObjectRemoverTest {
         click(R.id.tvSaveResults)
         val dialog = currentFragment().childFragmentManager.findFragmentByTag("show_reward_ad_info")!!
         dialog.requireView().findViewById<View>(R.id.flBtnWatchRewardedAd).performClick()
-        await("the result screen") { nav.currentDestination!!.id == R.id.ormNavFragmentResult }
+        AppRun.waitUntil("the result screen") { nav.currentDestination!!.id == R.id.ormNavFragmentResult }
         assertEquals(1, rewarded.shown)
         assertNotNull(viewModel.getOutputUri())
 
@@ -320,7 +309,7 @@ class ObjectRemoverTest {
         nav.navigate(R.id.action_ormNavFragmentEdit_to_ormNavFragmentResult)
         AppRun.idle()
         click(R.id.ivResultHome)
-        await("the home screen") { nav.currentDestination!!.id == R.id.ormNavFragmentHome }
+        AppRun.waitUntil("the home screen") { nav.currentDestination!!.id == R.id.ormNavFragmentHome }
     }
 
     @Test
@@ -332,14 +321,14 @@ class ObjectRemoverTest {
         AppRun.idle(700)
         view<View>(R.id.tvBtnRemove).performClick()
         view<View>(R.id.tvProcessAiCancel).performClick()
-        await("the cancel") { !view<View>(R.id.flAiProgressContainer).isVisible }
+        AppRun.waitUntil("the cancel") { !view<View>(R.id.flAiProgressContainer).isVisible }
         assertEquals(app.getString(R.string.mn_orm_user_cancelled_process), ShadowToast.getTextOfLatestToast())
         assertFalse(view<View>(R.id.ivBeforeAfter).isVisible)
 
         RemovalServiceStandIn.stop()
         try {
             click(R.id.tvBtnRemove)
-            await("the error") { !view<View>(R.id.flAiProgressContainer).isVisible }
+            AppRun.waitUntil("the error") { !view<View>(R.id.flAiProgressContainer).isVisible }
             assertEquals(app.getString(R.string.orm_unknown_error), ShadowToast.getTextOfLatestToast())
         } finally {
             RemovalServiceStandIn.start(app)

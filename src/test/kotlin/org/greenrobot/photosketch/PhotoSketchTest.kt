@@ -134,14 +134,6 @@ class PhotoSketchTest {
     }
 
     /** Lets real and main-looper time pass until [done], for work on other threads. */
-    private fun await(done: () -> Boolean) {
-        var tries = 0
-        while (!done() && tries++ < 200) {
-            Thread.sleep(50)
-            AppRun.idle(100)
-        }
-    }
-
     private fun start(rewarded: AdLoader? = null): Activity {
         // As MainActivity's plain branch does, from an activity.
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -156,8 +148,7 @@ class PhotoSketchTest {
         click(activity, R.id.clSelectGallery)
         val picker = AppRun.launch(AppRun.awaitStartedActivity(5_000)!!) as ImagePickerActivity
         val grid = picker.findViewById<RecyclerView>(R.id.mediaList)!!
-        var waited = 0
-        while (grid.adapter!!.itemCount < 1 && waited < 10_000) { AppRun.idle(100); waited += 100 }
+        AppRun.waitUntil("the pictures") { grid.adapter!!.itemCount >= 1 }
         AppRun.idle()
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppRun.idle(1500)
@@ -169,8 +160,7 @@ class PhotoSketchTest {
     private fun openEditor(rewarded: AdLoader? = null): Activity {
         val activity = start(rewarded)
         pickFromGallery(activity)
-        var waited = 0
-        while (cropView(activity).getCroppedImage() == null && waited < 10_000) { AppRun.idle(100); waited += 100 }
+        AppRun.waitUntil("the cropper") { cropView(activity).getCroppedImage() != null }
         click(activity, R.id.ivSketchDone, inFragment = false)
         AppRun.idle(1500)
         return activity
@@ -181,8 +171,7 @@ class PhotoSketchTest {
 
     /** Waits until the editor's picture is a different bitmap than [before]. */
     private fun awaitShown(activity: Activity, before: Bitmap?): Bitmap {
-        var waited = 0
-        while ((shown(activity) == null || shown(activity) === before) && waited < 20_000) { AppRun.idle(200); waited += 200 }
+        AppRun.waitUntil("the new picture") { shown(activity) != null && shown(activity) !== before }
         return shown(activity)!!
     }
 
@@ -226,8 +215,7 @@ class PhotoSketchTest {
         AppRun.idle()
         assertFalse(crop.isFixAspectRatio)
 
-        var waited = 0
-        while (crop.getCroppedImage() == null && waited < 10_000) { AppRun.idle(100); waited += 100 }
+        AppRun.waitUntil("the cropper") { crop.getCroppedImage() != null }
         click(activity, R.id.ivSketchDone, inFragment = false)
         AppRun.idle(1500)
         assertEquals(R.id.navMnPhSkSketchEditorFragment, destination(activity))
@@ -264,12 +252,13 @@ class PhotoSketchTest {
         val red = sketch.getPixel(sketch.width / 4, sketch.height / 2)
         assertTrue(Color.red(red) > Color.blue(red) - 40)
 
-        // A render-graph filter (19, MATT): the vignette darkens the top edge against the centre.
+        // A render-graph filter (19, MATT): its picture, once shown, has the vignette darken the
+        // top edge against the centre.
         chooseFilter(activity, 19)
-        val matt = awaitShown(activity, awaitShown(activity, sketch))
-        val centre = matt.getPixel(matt.width / 4, matt.height / 2)
-        val edge = matt.getPixel(matt.width / 4, 1)
-        assertTrue(Color.red(edge) < Color.red(centre))
+        AppRun.waitUntil("the vignette") {
+            val matt = shown(activity)
+            matt != null && matt !== sketch && Color.red(matt.getPixel(matt.width / 4, 1)) < Color.red(matt.getPixel(matt.width / 4, matt.height / 2))
+        }
     }
 
     @Test
@@ -294,7 +283,7 @@ class PhotoSketchTest {
         val gate = currentFragment(activity).childFragmentManager.findFragmentByTag("show_reward_ad_info") as DialogFragment
         AppRun.idle(700)
         gate.requireView().findViewById<View>(R.id.flBtnWatchRewardedAd).performClick()
-        await { destination(activity) == R.id.navMnPhSkResultFragment }
+        AppRun.waitUntil("the result screen") { destination(activity) == R.id.navMnPhSkResultFragment }
 
         assertEquals(1, rewarded.shown)
         assertNotNull(FakeMedia.inserted)

@@ -135,24 +135,17 @@ class VideoMakerTest {
         click(screen(activity).binding.topLayout)
         val picker = AppRun.launch(AppRun.awaitStartedActivity(5_000)!!) as ImagePickerActivity
         val grid = picker.findViewById<RecyclerView>(R.id.mediaList)!!
-        var waited = 0
-        while (grid.adapter!!.itemCount < 3 && waited < 10_000) { AppRun.idle(100); waited += 100 }
+        AppRun.waitUntil("the pictures") { grid.adapter!!.itemCount >= 3 }
         AppRun.idle()
         // The camera tile comes first, then the photos.
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         picker.findViewById<TextView>(R.id.doneButton)!!.performClick()
-        waitFor { screen(activity).demoPresenter.movie != null }
+        AppRun.waitUntil("the movie") { screen(activity).demoPresenter.movie != null }
         return activity
     }
 
     /** Idles until [condition] holds, for up to [maxMs] of real time (loading and recording run on a thread). */
-    private fun waitFor(maxMs: Long = 30_000, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + maxMs
-        while (!condition() && System.currentTimeMillis() < deadline) AppRun.idle(250)
-        assertTrue("timed out", condition())
-    }
-
     private fun assertColor(expected: Int, actual: Int) {
         val d = abs(Color.red(expected) - Color.red(actual)) + abs(Color.green(expected) - Color.green(actual)) + abs(Color.blue(expected) - Color.blue(actual))
         assertTrue("expected ${Integer.toHexString(expected)} got ${Integer.toHexString(actual)}", d < 30)
@@ -195,7 +188,7 @@ class VideoMakerTest {
 
         // The preview plays: red first, blue once the first photo's time is over.
         assertColor(Color.RED, presenter.previewFrame!!.getPixel(240, 240))
-        waitFor { presenter.positionMs in 2100..3800 }
+        AppRun.waitUntil("the preview position") { presenter.positionMs in 2100..3600 }
         assertColor(Color.BLUE, presenter.previewFrame!!.getPixel(240, 240))
 
         click(binding.cancelImage)
@@ -297,7 +290,7 @@ class VideoMakerTest {
         click(screen(activity).binding.root.findViewById(R.id.confirmText))
         val dialog = screen(activity).childFragmentManager.findFragmentByTag("show_reward_ad_info") as DialogFragment
         click(dialog.requireView().findViewById(R.id.flBtnWatchRewardedAd))
-        waitFor(120_000) { destination(activity) == R.id.resultFragment }
+        AppRun.waitUntil("the result screen", 120_000) { destination(activity) == R.id.resultFragment }
 
         // An H.264 MP4 of 60 frames (4 s at 15 fps), copied to the gallery.
         val path = fragment(activity).requireArguments().getString("videoPath")!!
