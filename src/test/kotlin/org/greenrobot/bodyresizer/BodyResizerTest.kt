@@ -113,7 +113,6 @@ class BodyResizerTest {
     private fun currentDestination(activity: Activity): Int =
         (currentFragment(activity).parentFragment as NavHostFragment).navController.currentDestination!!.id
 
-    /** Idles until [done] holds: photo decoding and file writes run on a background thread. */
     private fun click(activity: Activity, id: Int) {
         AppRun.idle(700) // past the debounce of the last click
         currentFragment(activity).requireView().findViewById<View>(id).performClick()

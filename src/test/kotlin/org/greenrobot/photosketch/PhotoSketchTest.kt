@@ -133,7 +133,6 @@ class PhotoSketchTest {
         AppRun.idle()
     }
 
-    /** Lets real and main-looper time pass until [done], for work on other threads. */
     private fun start(rewarded: AdLoader? = null): Activity {
         // As MainActivity's plain branch does, from an activity.
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()

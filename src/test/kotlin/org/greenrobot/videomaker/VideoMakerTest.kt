@@ -145,7 +145,6 @@ class VideoMakerTest {
         return activity
     }
 
-    /** Idles until [condition] holds, for up to [maxMs] of real time (loading and recording run on a thread). */
     private fun assertColor(expected: Int, actual: Int) {
         val d = abs(Color.red(expected) - Color.red(actual)) + abs(Color.green(expected) - Color.green(actual)) + abs(Color.blue(expected) - Color.blue(actual))
         assertTrue("expected ${Integer.toHexString(expected)} got ${Integer.toHexString(actual)}", d < 30)
