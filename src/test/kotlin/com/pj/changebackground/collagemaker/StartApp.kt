@@ -8,8 +8,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.AppRun
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the app (README): the splash runs its real flow and leaves for the screen getNextIntent()
@@ -26,6 +28,10 @@ class StartApp {
         if (System.getProperty("onboardingSeen") == "true") OnboardingPrefs.markSeen(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(FirstActivity::class.java).setup()
         val next = AppRun.awaitStartedActivity() ?: error("The splash screen started no activity")
+        // Frames wait for the clock at a 60 Hz display's interval, so the reached screen's
+        // animations run in real time and the PNG shows what a user sees right after the splash.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val screen = AppRun.launch(next)
         val png = File("target/screens/${screen.javaClass.simpleName}.png")
         AppRun.screenshot(screen, png)
