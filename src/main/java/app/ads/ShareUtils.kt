@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -21,22 +22,27 @@ object ShareUtils {
     }
 
     /**
-     * Offers an image to any app that takes shared images.
+     * Offers an image (or content of the given type) to any app that takes it.
      */
     @JvmStatic
-    fun shareUri(context: Context, uri: Uri) {
+    @JvmOverloads
+    fun shareUri(context: Context, uri: Uri, type: String = "image/*") {
         val intent = Intent(Intent.ACTION_SEND)
-            .setType("image/*")
+            .setType(type)
             .putExtra(Intent.EXTRA_STREAM, uri)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(Intent.createChooser(intent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**
-     * Offers an image file under the cache directory to any app that takes shared images.
+     * Offers a file shared through the app's FileProvider (an image unless its extension says
+     * otherwise) to any app that takes its type.
      */
     @JvmStatic
-    fun shareFile(context: Context, file: File) = shareUri(context, getUriForFile(context, file))
+    fun shareFile(context: Context, file: File) = shareUri(
+        context, getUriForFile(context, file),
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "image/*"
+    )
 
     /**
      * Sends an image to the app packageName; when that app is not installed, offers it to any app.

@@ -27,7 +27,7 @@ import java.util.concurrent.Executors
 
 /**
  * Builds the photo movie from the picked photos, plays it (with its music) on the host's preview
- * view, and records it to an MP4 file on [refresh]. Frames are composed on the CPU.
+ * view, and records it with its music to an MP4 file on [refresh]. Frames are composed on the CPU.
  */
 class DemoPresenter(context: Context) {
 
@@ -46,6 +46,7 @@ class DemoPresenter(context: Context) {
     private var filter = FilterType.NONE
     private var transition = MovieTransition.Type.HORIZONTAL_TRANS
     private var musicPlayer: MediaPlayer? = null
+    private var music: Uri? = null
 
     /** The movie being played, null until photos are loaded. */
     var movie: PhotoMovie? = null
@@ -107,8 +108,9 @@ class DemoPresenter(context: Context) {
         rebuild()
     }
 
-    /** The movie's music: played with the preview from the movie's start. */
+    /** The movie's music: played with the preview and recorded with the movie, from its start. */
     fun setAudio(uri: Uri) {
+        music = uri
         releaseMusic()
         musicPlayer = try {
             MediaPlayer().apply {
@@ -148,11 +150,13 @@ class DemoPresenter(context: Context) {
             return
         }
         val recording = PhotoMovie(photos, transition, filter)
+        val music = music
         // In the app's files, which the app's FileProvider can share.
         val out = File(File(appContext.filesDir, "videos"), "video_maker_${System.currentTimeMillis()}.mp4")
         worker.execute {
             val ok = try {
-                MovieEncoder.encode(recording, VIDEO_WIDTH, VIDEO_HEIGHT, VIDEO_FPS, out)
+                val mp3 = music?.let { uri -> appContext.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }
+                MovieEncoder.encode(recording, VIDEO_WIDTH, VIDEO_HEIGHT, VIDEO_FPS, out, mp3)
                 true
             } catch (e: Exception) {
                 Log.e(TAG, "Recording failed", e)

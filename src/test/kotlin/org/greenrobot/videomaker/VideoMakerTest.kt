@@ -33,6 +33,7 @@ import movie.PhotoMovie
 import org.greenrobot.imagepicker.ImagePickerActivity
 import org.jcodec.api.FrameGrab
 import org.jcodec.common.io.NIOUtils
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -284,9 +285,14 @@ class VideoMakerTest {
     }
 
     @Test
-    fun theMovieIsRecordedAfterTheRewardedAdAndTheResultPlaysSavesAndShares() {
+    fun theMovieIsRecordedWithItsMusicAfterTheRewardedAdAndTheResultPlaysSavesAndShares() {
         val activity = openWithPhotos(Rewarded())
-        click(screen(activity).binding.root.findViewById(R.id.confirmText))
+        val binding = screen(activity).binding
+        pickAudio(activity, mp3("song.mp3", 10))
+        binding.rangeSeekBar.seekBarChangeListener!!.onValueChanged(2_000, 5_000)
+        click(binding.root.findViewById(R.id.cancelText))
+        AppRun.idle(600)
+        click(binding.root.findViewById(R.id.confirmText))
         val dialog = screen(activity).childFragmentManager.findFragmentByTag("show_reward_ad_info") as DialogFragment
         click(dialog.requireView().findViewById(R.id.flBtnWatchRewardedAd))
         AppRun.waitUntil("the result screen", 120_000) { destination(activity) == R.id.resultFragment }
@@ -297,6 +303,9 @@ class VideoMakerTest {
         var frames = 0
         while (grab.nativeFrame != null) frames++
         assertEquals(60, frames)
+        // The trimmed 3 s of music, shorter than the 4 s movie, is its sound track.
+        val audio = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(File(path))).audioTracks.single()
+        assertEquals(3.0, audio.meta.totalDuration, 0.05)
         assertEquals("video/mp4", FakeMediaStore.inserted!!.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals(File(path).length(), FakeMediaStore.saved.length())
 
@@ -307,6 +316,7 @@ class VideoMakerTest {
         click(result.findViewById(R.id.shareTV))
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("video/mp4", send.type)
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
 
         click(result.findViewById(R.id.backIV))
