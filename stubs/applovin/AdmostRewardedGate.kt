@@ -1,6 +1,6 @@
 // Stand-in for the project's rewarded-ad wrapper over the AdMost/AppLovin SDKs, which can't run
-// here. The ad loads at once (posted to the main looper), shows nothing and earns nothing: the
-// reward block given to show never runs and onReward hears false.
+// here. The ad loads at once (posted to the main looper) and shows nothing; a shown ad counts as
+// watched: its revenue is reported, onReward hears true and the reward block given to show runs.
 package applovin
 
 import android.app.Activity
@@ -21,5 +21,5 @@ class AdmostRewardedGate(private val enabledKey: String, private val adUnitKey: 
     }
 
     fun load(activity: Activity): ConsentDialog =
-        StandInRewardedAd(enabledKey, rewardListener).also { it.prepare(activity) }
+        StandInRewardedAd(enabledKey, revenueListener, rewardListener).also { it.prepare(activity) }
 }

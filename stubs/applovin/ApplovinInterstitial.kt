@@ -1,6 +1,6 @@
 // Stand-in for the project's AppLovin MAX interstitial wrapper; the AppLovin ad SDK can't run
-// here. The ad loads at once (posted to the main looper), shows nothing and earns nothing, so the
-// revenue listener is never called.
+// here. The ad loads at once (posted to the main looper) and shows nothing; a shown ad reports its
+// impression's revenue to the revenue listener.
 package applovin
 
 import android.app.Activity
@@ -15,5 +15,5 @@ class ApplovinInterstitial(private val enabledKey: String, private val adUnitKey
     }
 
     fun load(activity: Activity): ConsentDialog =
-        StandInFullscreenAd(enabledKey, "applovin_inters").also { it.prepare(activity) }
+        StandInFullscreenAd(enabledKey, "applovin_inters", revenueListener).also { it.prepare(activity) }
 }

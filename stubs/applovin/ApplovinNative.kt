@@ -1,6 +1,6 @@
 // Stand-in for the project's AppLovin MAX native-ad wrapper; the AppLovin ad SDK can't run here.
-// No ad is ever filled, so every container it is asked to fill stays hidden and no revenue is
-// reported.
+// No ad is ever filled, so every container it is asked to fill stays hidden; an ad asked to show
+// still counts as an impression and reports its revenue (standInRevenue).
 package applovin
 
 import android.app.Activity
@@ -24,6 +24,7 @@ class ApplovinNative(
 
     fun load(activity: Activity): SessionTracker.NativeManager = object : SessionTracker.NativeManager {
         override fun show(container: LinearLayout, style: NativeAdStyle?) {
+            revenueListener?.invoke(standInRevenue())
             SessionTracker.hide(container)
         }
 

@@ -1,7 +1,8 @@
 // Stand-in for a full-screen ad of the AppLovin MAX and AdMost SDKs, which no registry here
 // serves: it "loads" at once (the result is posted to the main looper, never delivered
-// synchronously), shows nothing and earns nothing. A shown interstitial or app-open ad counts as
-// closed at once, so the caller's action runs; a rewarded ad grants no reward, so its action never
+// synchronously) and shows nothing. A shown ad counts as watched to the end: it reports its
+// impression's revenue (the JVM property ads.revenue, see standInRevenue) to the app's revenue
+// listener, a rewarded ad earns its reward, then the ad counts as closed and the caller's action
 // runs.
 package applovin
 
@@ -13,6 +14,7 @@ import app.ads.InterstitialLoader
 internal open class StandInFullscreenAd(
     enabledKey: String,
     private val typeName: String,
+    private val revenueListener: ((Double) -> Unit)?,
 ) : InterstitialLoader(enabledKey) {
     protected val handler = Handler(Looper.getMainLooper())
     private var loading = false
@@ -20,7 +22,10 @@ internal open class StandInFullscreenAd(
     override fun isReady(activity: Activity): Boolean = isLoaded
 
     override fun show(text: String, activity: Activity) {
-        handler.post { onAdClosed() }
+        handler.post {
+            revenueListener?.invoke(standInRevenue())
+            onAdClosed()
+        }
     }
 
     override fun load(activity: Activity) {
@@ -44,14 +49,20 @@ internal open class StandInFullscreenAd(
 }
 
 /**
- * The rewarded variant: nothing is shown, onReward hears that no reward was collected and the
- * action (the reward) never runs.
+ * The rewarded variant: once shown, onReward hears that the reward was collected before the ad
+ * counts as closed and the action (the reward) runs; then the next ad is loaded.
  */
 internal class StandInRewardedAd(
     enabledKey: String,
+    revenueListener: ((Double) -> Unit)?,
     private val onReward: ((Boolean) -> Unit)?,
-) : StandInFullscreenAd(enabledKey, "applovin_rewarded") {
-    override fun show(tag: String, activity: Activity, showRCKey: String, action: Runnable?) {
-        handler.post { onReward?.invoke(false) }
+) : StandInFullscreenAd(enabledKey, "applovin_rewarded", revenueListener) {
+    override fun show(text: String, activity: Activity) {
+        onReward?.let { listener -> handler.post { listener(true) } }
+        super.show(text, activity)
+        handler.post { prepare(activity) }
     }
 }
+
+/** The revenue of one stand-in ad impression: the JVM property ads.revenue, else 0.001. */
+internal fun standInRevenue(): Double = System.getProperty("ads.revenue", "0.001").toDouble()

@@ -1,6 +1,7 @@
 // Stand-in for the project's app-open ad wrapper over the AdMost/AppLovin SDKs, which can't run
-// here. The ad loads at once (posted to the main looper), shows nothing and earns nothing; on show
-// the caller's action runs (or its intent starts) as if the ad had been closed.
+// here. The ad loads at once (posted to the main looper) and shows nothing; on show it reports its
+// impression's revenue and the caller's action runs (or its intent starts) as if the ad had been
+// closed.
 package ads.errors
 
 import android.app.Activity
@@ -16,5 +17,5 @@ class AdBuilder(private val enabledKey: String, private val adUnitKey: String) {
     }
 
     fun load(activity: Activity): ConsentDialog =
-        StandInFullscreenAd(enabledKey, "applovin_appopen").also { it.prepare(activity) }
+        StandInFullscreenAd(enabledKey, "applovin_appopen", revenueListener).also { it.prepare(activity) }
 }

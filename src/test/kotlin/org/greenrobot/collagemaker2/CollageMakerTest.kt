@@ -82,7 +82,7 @@ class CollageMakerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
     }
 
-    /** A rewarded ad the user watches to the end (the app's own stand-in earns nothing). */
+    /** A rewarded ad the user watches to the end. */
     class Rewarded : AdLoader {
         override val isLoaded = true
         override fun load(tag: String, rewarded: () -> Unit) = rewarded()
@@ -96,13 +96,13 @@ class CollageMakerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
     }
 
-    /** Opens the module from the home screen, or as the shell starts it with [rewarded] as its rewarded ad. */
+    /** Opens the module from its home tile, or as the shell starts it with [rewarded] as its rewarded ad. */
     private fun openCollage(rewarded: AdLoader? = null): CollageMakerActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppRun.idle()
         // No paywall after the nth interstitial here (its own tests are the shell's), as a fetched config can say.
-        RemoteConfigValues.set("paywall_display_inters_count" to 0)
-        if (rewarded == null) main.showCollageMaker("test")
+        RemoteConfigValues.set("paywall_display_inters_count" to 0, "rate_initial_delay" to 100)
+        if (rewarded == null) main.findViewById<View>(R.id.collageMaker).performClick()
         else CollageMakerModule.start(main, R.layout.module_native_ad, rewarded)
         val intent = AppRun.awaitStartedActivity(10_000)!!
         assertEquals(CollageMakerActivity::class.java.name, intent.component?.className)
@@ -246,8 +246,8 @@ class CollageMakerTest {
     }
 
     @Test
-    fun savingBehindTheRewardedDialogOpensTheShareScreen() {
-        val activity = openCollage(Rewarded())
+    fun savingBehindTheAppsRewardedAdOpensTheShareScreen() {
+        val activity = openCollage()
         val edit = openEditor(activity, 2, LayoutCategory.CLASSIC)
         click(activity.findViewById(R.id.tvBtnSave))
         // A free user with rewarded ads: the dialog comes first, nothing is saved yet.

@@ -1,5 +1,6 @@
 package com.pj.changebackground.collagemaker
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentDialog
@@ -97,16 +98,26 @@ class MainActivityTest {
     }
 
     @Test
-    fun theRewardedProviderLoadsOnTheFirstFeatureClickAndEarnsNothing() {
-        val provider = MainActivity::class.java.getDeclaredField("rewardedCallback")
-            .apply { isAccessible = true }.get(main) as AdLoader
-        assertFalse(provider.isLoaded)
-        main.logEventAndShowInterstitial("Photo_Sketch") {}
-        AppRun.idle()
-        assertTrue(provider.isLoaded)
-        var rewarded = false
-        provider.load("unlock") { rewarded = true }
-        AppRun.idle()
-        assertFalse(rewarded)
+    fun shownAdsReportTheRevenueSetForThemAndTheRewardedAdLoadsAgain() {
+        System.setProperty("ads.revenue", "0.25")
+        try {
+            val revenue = { app.getSharedPreferences("qw_cmn_revenue", Context.MODE_PRIVATE).getFloat("ad_revenue", 0f) }
+            val provider = MainActivity::class.java.getDeclaredField("rewardedCallback")
+                .apply { isAccessible = true }.get(main) as AdLoader
+            assertFalse(provider.isLoaded)
+            val before = revenue()
+            main.logEventAndShowInterstitial("Photo_Sketch") {}
+            AppRun.idle()
+            assertEquals(before + 0.25f, revenue(), 0.001f) // the main interstitial
+            assertTrue(provider.isLoaded)
+            var rewarded = false
+            provider.load("unlock") { rewarded = true }
+            AppRun.idle()
+            assertTrue(rewarded)
+            assertEquals(before + 0.5f, revenue(), 0.001f)
+            assertTrue(provider.isLoaded)
+        } finally {
+            System.clearProperty("ads.revenue")
+        }
     }
 }
