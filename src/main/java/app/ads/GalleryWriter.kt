@@ -128,12 +128,18 @@ object GalleryWriter {
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             ?: defMimeType
         val filename = "${timestampFormat.format(System.currentTimeMillis())}.$extension"
+        val inStream = try {
+            FileInputStream(file)
+        } catch (e: FileNotFoundException) {
+            Log.e("GalleryUtils", "File not found!")
+            return null
+        }
         val (outStream, uri) = createOutputStream(context, filename, mimeType, relativeDir)
         try {
             // Both streams are closed by use. Only FileNotFoundException, such as a missing source
             // file, returns null; other IOExceptions propagate.
-            outStream?.use { outputStream ->
-                FileInputStream(file).use { inputStream ->
+            inStream.use { inputStream ->
+                outStream?.use { outputStream ->
                     val buffer = ByteArray(8192)
                     var bytesRead: Int
                     // read returns -1 at end of stream, which ends the loop.
