@@ -47,6 +47,7 @@ public abstract class InterstitialLoader extends ConsentDialog {
         }
         pendingAction = action;
         loaded = false;
+        loadFinished = false;
         show(tag, activity);
     }
 
