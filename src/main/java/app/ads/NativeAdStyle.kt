@@ -114,7 +114,7 @@ class NativeAdStyle private constructor(
         }
 
         fun useDefaultMargin(): Builder {
-            margin = Margin.ZERO
+            margin = Margin.DEFAULT
             return this
         }
 
