@@ -106,7 +106,7 @@ public class RemoteConfigHelper {
         rc.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).setFetchTimeoutInSeconds(10).build());
         rc.setDefaultsAsync(values);
         final Context app = activity.getApplicationContext();
-        rc.fetchAndActivate().addOnCompleteListener(activity, task -> onFetchComplete(app, start, task));
+        rc.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(app, start, task));
     }
 
     private static void onFetchComplete(Context app, long fetchStart, Task task) {
