@@ -22,6 +22,11 @@ public abstract class RawResourceReader {
                 e.printStackTrace();
             }
             if (line == null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return content.toString();
             }
             content.append(line);
