@@ -327,8 +327,9 @@ class GalnoRioViewModel : ViewModel() {
             val result = mutableListOf<CroppedImage>()
             for (item in list) {
                 val rect = item.boundingBox
-                // Boxes with a negative origin or a negative width or height are skipped.
-                if (rect.top < 0 || rect.left < 0 || rect.right - rect.left < 0 || rect.bottom - rect.top < 0) {
+                // Boxes with a negative origin, an empty or negative width or height, or that reach
+                // past the bitmap are skipped.
+                if (rect.top < 0 || rect.left < 0 || rect.right - rect.left <= 0 || rect.bottom - rect.top <= 0 || rect.bottom > bitmap.height || rect.right > bitmap.width) {
                     continue
                 }
                 val bitmap = Bitmap.createBitmap(
@@ -363,10 +364,10 @@ class GalnoRioViewModel : ViewModel() {
             val result = mutableListOf<CroppedImage>()
             for (item in list) {
                 val rect = item.boundingBox
-                // Besides null and negative rectangles, this skips any that reach past the bitmap.
+                // Besides null, empty and negative rectangles, this skips any that reach past the bitmap.
                 // For example, with a width of 100, left 80 and right 120 give 80 + 40 = 120 >
                 // 100, so that block is dropped.
-                if (rect == null || rect.top < 0 || rect.left < 0 || rect.right - rect.left < 0 || rect.bottom - rect.top < 0 || rect.top + (rect.bottom - rect.top) > bitmap.height || rect.left + (rect.right - rect.left) > bitmap.width) {
+                if (rect == null || rect.top < 0 || rect.left < 0 || rect.right - rect.left <= 0 || rect.bottom - rect.top <= 0 || rect.top + (rect.bottom - rect.top) > bitmap.height || rect.left + (rect.right - rect.left) > bitmap.width) {
                     continue
                 }
                 val bitmap = Bitmap.createBitmap(
