@@ -32,7 +32,7 @@ object PaywallLauncher {
             "layout_type", 1
         )
         // Read back by name and loaded with Class.forName when the paywall exits.
-        intent.putExtra("next_activity", nextActivityClass.getCanonicalName())
+        intent.putExtra("next_activity", nextActivityClass.getName())
         intent.putExtra("subs_tag", "pre_main")
         return intent
     }
