@@ -146,6 +146,8 @@ class GalleryAdapter(
 
                 if (media is Media.ImageMedia) {
                     setLabel(media.label)
+                } else {
+                    setLabel(null)
                 }
             }
         }
