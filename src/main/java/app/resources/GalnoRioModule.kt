@@ -15,10 +15,11 @@ class GalnoRioModule private constructor(
 
     companion object GalnoRioLauncher {
         private var instance: GalnoRioModule? = null
+        private var messageHandlerAdded = false
 
         /**
-         * Replaces any earlier instance. Each call builds a new module, and its init registers
-         * another message handler.
+         * Replaces any earlier instance. Each call builds a new module; the message handler is
+         * registered only once.
          */
         fun configure(moduleInters: RemoteConfigDialogHandler, moduleNative: NativeAdLoader) {
             instance = GalnoRioModule(moduleInters, moduleNative)
@@ -62,9 +63,12 @@ class GalnoRioModule private constructor(
         private set
 
     /**
-     * The handler is registered as soon as the module is constructed.
+     * The handler is registered as soon as the first module is constructed.
      */
     init {
-        FcmCommon.addMessageListener(GalnoRioMessageHandler())
+        if (!messageHandlerAdded) {
+            messageHandlerAdded = true
+            FcmCommon.addMessageListener(GalnoRioMessageHandler())
+        }
     }
 }
