@@ -23,6 +23,10 @@ object TextScanPipeline {
     private var pendingListener: ResultListener? = null
     private val results = mutableListOf<Text.TextBlock>()
 
+    // Scans requested while another is running wait here and start in order.
+    private var busy = false
+    private val queued = ArrayDeque<Pair<Bitmap, ResultListener>>()
+
     private val clientA: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     private val clientB: TextRecognizer =
         TextRecognition.getClient(
@@ -46,7 +50,13 @@ object TextScanPipeline {
         )
 
     // Runs the recognizers one after another (A, B, D, C, E), collecting blocks with distinct text
+    @Synchronized
     fun scanBitmap(bitmap: Bitmap, listener: ResultListener) {
+        if (busy) {
+            queued.addLast(bitmap to listener)
+            return
+        }
+        busy = true
         pendingListener = listener
         results.clear()
         // The same input image is reused by every stage.
@@ -86,10 +96,12 @@ object TextScanPipeline {
         }.addOnFailureListener { notifyListener() }
     }
 
+    @Synchronized
     private fun notifyListener() {
-        // Hands over the live list, not a copy, so the next scanBitmap clears what the listener
-        // holds.
-        pendingListener?.onResults(results)
+        // Hands over a copy, so the next scan does not clear what the listener holds.
+        pendingListener?.onResults(results.toList())
+        busy = false
+        queued.removeFirstOrNull()?.let { scanBitmap(it.first, it.second) }
     }
 
     private fun containsResult(result: Text.TextBlock): Boolean {
