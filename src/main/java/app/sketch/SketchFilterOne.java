@@ -124,6 +124,7 @@ public class SketchFilterOne extends BaseFilter {
             renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 0);
             BitmapOps.blend(blurredBitmap, renderedBitmap, PorterDuff.Mode.SCREEN);
             if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
+                blurredBitmap.recycle();
                 System.gc();
             }
 
