@@ -114,6 +114,9 @@ public class SketchFilterTwo extends BaseFilter {
                 new LineMapFilter().apply(pencilFilter.apply(originalBitmap));
 
         BitmapOps.blend(renderedBitmap, blurredBitmap, PorterDuff.Mode.MULTIPLY);
+        if (renderedBitmap != null && !renderedBitmap.isRecycled()) {
+            renderedBitmap.recycle();
+        }
 
         // The returned bitmap is a copy of the scaled input, kept upright.
         renderedBitmap = BitmapOps.rotate(originScaledBitmap_1, 0);
