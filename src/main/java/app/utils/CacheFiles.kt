@@ -57,6 +57,7 @@ object CacheFiles {
                         file.mkdirs()
                         continue
                     }
+                    file.parentFile?.mkdirs()
                     FileOutputStream(file).use { output ->
                         var count = 0
                         val bufferSize = 1024
