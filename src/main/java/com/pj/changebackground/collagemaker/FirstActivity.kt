@@ -113,5 +113,11 @@ class FirstActivity : BaseSplashActivity() {
         startSplashProgress()
     }
 
+    override fun onDestroy() {
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroy()
+    }
+
     companion object
 }
