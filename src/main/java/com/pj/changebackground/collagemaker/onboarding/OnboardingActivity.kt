@@ -37,6 +37,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
     private var currentPage = 0
     private var progressAnimator: android.animation.ValueAnimator? = null
     private var longPressed = false
+    private var countdownTimer: CountDownTimer? = null
     /**
      * Progress bar scale. Both animations run from 0 or the current value up to 1000.
      */
@@ -113,6 +114,10 @@ class OnboardingActivity : BaseOnboardingActivity() {
                 } else {
                     if (!isLastPage()) goNext()
                 }
+            }
+            if (event.action == MotionEvent.ACTION_CANCEL && longPressed) {
+                binding.storyView.resume()
+                longPressed = false
             }
             true
         }
@@ -225,7 +230,8 @@ class OnboardingActivity : BaseOnboardingActivity() {
 
         // A timer of the same length unlocks the button when it ends. onTick is left empty, so the
         // 1000 ms interval changes nothing.
-        object : CountDownTimer(duration, 1000L) {
+        countdownTimer?.cancel()
+        countdownTimer = object : CountDownTimer(duration, 1000L) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() = onCountdownFinished()
         }.start()
@@ -236,6 +242,13 @@ class OnboardingActivity : BaseOnboardingActivity() {
     }
 
     private fun onCountdownFinished() = animateProgressToEnd()
+
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        progressAnimator?.cancel()
+        super.onDestroy()
+    }
 
     override fun onLoadingChanged(isAppInForeground: Boolean) {
         updateNextButton(isAppInForeground, binding.nextButton, binding.startButtonProgressBar)
