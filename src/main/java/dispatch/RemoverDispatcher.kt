@@ -1,5 +1,7 @@
 package dispatch
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import request.RemoveRequest
@@ -13,6 +15,6 @@ object RemoverDispatcher {
     val messages: LiveData<RemoveRequest> = _messages
 
     fun dispatch(request: RemoveRequest) {
-        _messages.postValue(request)
+        Handler(Looper.getMainLooper()).post { _messages.value = request }
     }
 }
