@@ -30,33 +30,38 @@ object MovieEncoder {
 
     fun encode(movie: PhotoMovie, width: Int, height: Int, fps: Int, out: File, music: ByteArray? = null) {
         out.parentFile?.mkdirs()
-        val sink = SinkImpl.createWithStream(NIOUtils.writableChannel(out), Format.MOV, Codec.H264, music?.let { Codec.PCM })
-        sink.init()
-        val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(frame)
-        val argb = IntArray(width * height)
-        val picture = Picture.create(width, height, ColorSpace.RGB)
-        val rgb = picture.getPlaneData(0)
-        val toEncoder = ColorUtil.getTransform(ColorSpace.RGB, sink.inputColor)
-        val encoded = Picture.create(width, height, sink.inputColor)
-        for (i in 0 until movie.frameCount(fps)) {
-            frame.eraseColor(android.graphics.Color.BLACK)
-            movie.drawFrame(canvas, movie.frameTimeMs(i, fps))
-            frame.getPixels(argb, 0, width, 0, 0, width, height)
-            // JCodec keeps 8-bit samples as signed bytes centred on zero.
-            for (p in argb.indices) {
-                val c = argb[p]
-                rgb[3 * p] = (((c shr 16) and 0xFF) - 128).toByte()
-                rgb[3 * p + 1] = (((c shr 8) and 0xFF) - 128).toByte()
-                rgb[3 * p + 2] = ((c and 0xFF) - 128).toByte()
+        NIOUtils.writableChannel(out).use { channel ->
+            val sink = SinkImpl.createWithStream(channel, Format.MOV, Codec.H264, music?.let { Codec.PCM })
+            sink.init()
+            val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            try {
+                val canvas = Canvas(frame)
+                val argb = IntArray(width * height)
+                val picture = Picture.create(width, height, ColorSpace.RGB)
+                val rgb = picture.getPlaneData(0)
+                val toEncoder = ColorUtil.getTransform(ColorSpace.RGB, sink.inputColor)
+                val encoded = Picture.create(width, height, sink.inputColor)
+                for (i in 0 until movie.frameCount(fps)) {
+                    frame.eraseColor(android.graphics.Color.BLACK)
+                    movie.drawFrame(canvas, movie.frameTimeMs(i, fps))
+                    frame.getPixels(argb, 0, width, 0, 0, width, height)
+                    // JCodec keeps 8-bit samples as signed bytes centred on zero.
+                    for (p in argb.indices) {
+                        val c = argb[p]
+                        rgb[3 * p] = (((c shr 16) and 0xFF) - 128).toByte()
+                        rgb[3 * p + 1] = (((c shr 8) and 0xFF) - 128).toByte()
+                        rgb[3 * p + 2] = ((c and 0xFF) - 128).toByte()
+                    }
+                    toEncoder.transform(picture, encoded)
+                    val packet = Packet.createPacket(null, i.toLong(), fps, 1, i.toLong(), Packet.FrameType.KEY, null)
+                    sink.outputVideoFrame(VideoFrameWithPacket(packet, PixelStore.LoanerPicture(encoded, 0)))
+                }
+                if (music != null) addMusic(sink, music, movie.durationMs)
+                sink.finish()
+            } finally {
+                frame.recycle()
             }
-            toEncoder.transform(picture, encoded)
-            val packet = Packet.createPacket(null, i.toLong(), fps, 1, i.toLong(), Packet.FrameType.KEY, null)
-            sink.outputVideoFrame(VideoFrameWithPacket(packet, PixelStore.LoanerPicture(encoded, 0)))
         }
-        if (music != null) addMusic(sink, music, movie.durationMs)
-        sink.finish()
-        frame.recycle()
     }
 
     /** Decodes the MP3 frame by frame and hands its samples to the sink up to [durationMs]. */
