@@ -92,6 +92,7 @@ class DrawView @JvmOverloads constructor(
     /** Edits a mutable copy of [newBitmap]; the history is kept (a caller pushes the step before). */
     fun setBitmap(newBitmap: Bitmap?) {
         working = newBitmap?.copy(Bitmap.Config.ARGB_8888, true)
+        redoStack.clear()
         updateUndoRedo()
         invalidate()
     }
