@@ -101,19 +101,24 @@ class HomeFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.setLoading(true)
 
-            val bitmap = Glide.with(this@HomeFragment)
-                .asBitmap()
-                .load(imageUri)
-                .submit()
-                .get()
+            val bitmap = try {
+                Glide.with(this@HomeFragment)
+                    .asBitmap()
+                    .load(imageUri)
+                    .submit()
+                    .get()
+            } catch (e: Exception) {
+                viewModel.setLoading(false)
+                return@launch
+            }
 
             viewModel.setImage(BitmapProcessor.process(bitmap))
 
             withContext(Dispatchers.Main) {
                 // The fragment may have been detached or lost its view during decoding; navigation
-                // and the loading flag are then left untouched.
-                if (isFragmentUnusable()) return@withContext
+                // is then skipped, but the loading flag is still cleared.
                 viewModel.setLoading(false)
+                if (isFragmentUnusable()) return@withContext
 
                 NavigationHelper.navigate(
                     findNavController(),
@@ -196,5 +201,6 @@ class HomeFragment : Fragment() {
                 if (!result.areModulesAvailable())
                     moduleInstallClient.installModules(moduleInstallRequest)
             }
+            .addOnCompleteListener { segmenter.close() }
     }
 }
