@@ -114,7 +114,7 @@ class ShareFragment : Fragment() {
     }
 
     private fun runAfterRewardedAd(callback: () -> Unit) {
-        activity?.let { (it as BackgroundRemoverActivity).showRewardedAd(callback) }
+        activity?.let { (it as BackgroundRemoverActivity).showRewardedAd { if (!AppUtils.isFragmentUnusable(this@ShareFragment)) callback() } }
     }
 
 
