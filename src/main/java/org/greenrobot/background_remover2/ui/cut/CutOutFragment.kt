@@ -229,27 +229,32 @@ class CutOutFragment : Fragment() {
         segmenter.process(image)
             .addOnSuccessListener(::onSegmentationResult)
             .addOnFailureListener {
-                Toast.makeText(requireContext(), getString(R.string.mn_bg_rm2_unknown_error), Toast.LENGTH_SHORT).show()
+                context?.let { ctx ->
+                    Toast.makeText(ctx, ctx.getString(R.string.mn_bg_rm2_unknown_error), Toast.LENGTH_SHORT).show()
+                }
                 viewModel.isProcessing = false
             }
+            .addOnCompleteListener { segmenter.close() }
     }
 
     private fun onSegmentationResult(segmentationResult: SubjectSegmentationResult) {
         val resultBitmap = segmentationResult.foregroundBitmap
         if (resultBitmap == null) {
-            Toast.makeText(requireContext(), getString(R.string.mn_bg_rm2_unknown_error), Toast.LENGTH_SHORT).show()
+            context?.let { ctx ->
+                Toast.makeText(ctx, ctx.getString(R.string.mn_bg_rm2_unknown_error), Toast.LENGTH_SHORT).show()
+            }
             viewModel.isProcessing = false
             return
         }
 
         bitmap = resultBitmap
-        // The result is kept in bitmap even if the view was destroyed meanwhile; it is only drawn,
-        // and isProcessing only cleared, while a view exists.
+        // The result is kept in bitmap even if the view was destroyed meanwhile; it is only drawn
+        // while a view exists.
         binding?.drawView?.let {
             it.setBitmap(resultBitmap)
             WeakReference(it).get()?.drawOverlay?.isEnabled = true
-            viewModel.isProcessing = false
         }
+        viewModel.isProcessing = false
     }
 
     private fun hideHintView() {
