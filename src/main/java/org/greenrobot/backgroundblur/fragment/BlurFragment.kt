@@ -79,6 +79,7 @@ class BlurFragment : Fragment() {
             }
 
             lifecycleScope.launch(Dispatchers.Main) {
+                val binding = _binding ?: return@launch
                 Glide.with(this@BlurFragment)
                     .load(resultBitmap)
                     .placeholder(binding.preview.drawable)
@@ -99,6 +100,7 @@ class BlurFragment : Fragment() {
                 applyBlur(binding.sliderEditBlur.value.toInt())
 
                 lifecycleScope.launch(Dispatchers.Main) {
+                    val binding = _binding ?: return@launch
                     Glide.with(this@BlurFragment)
                         .load(resultNullMasked)
                         .placeholder(binding.previewOverlay.drawable)
@@ -266,6 +268,7 @@ class BlurFragment : Fragment() {
                 Bitmap.createScaledBitmap(bm, (bm.width / ratio).toInt(), (bm.height / ratio).toInt(), true)
 
             lifecycleScope.launch(Dispatchers.Main) {
+                val binding = _binding ?: return@launch
                 Glide.with(this@BlurFragment)
                     .load(parent)
                     .placeholder(binding.preview.drawable)
@@ -294,7 +297,10 @@ class BlurFragment : Fragment() {
         val fgBitmap = (fgDrawable as? BitmapDrawable)?.bitmap
 
         // Both previews must hold BitmapDrawables, otherwise nothing is saved.
-        if (bgBitmap == null || fgBitmap == null) return
+        if (bgBitmap == null || fgBitmap == null) {
+            binding.loadingLayout.visibility = View.GONE
+            return
+        }
 
         // Output takes the background's size; the overlay is drawn at the origin on top of the
         // blurred preview.
