@@ -5,9 +5,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -34,6 +36,7 @@ import app.resources2.EditorType
 import app.resources2.LayoutIds
 import editor.StyleIds
 import app.ids.ViewIds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -137,7 +140,7 @@ class EditorFragment : Fragment() {
      * Loads the sticker image icon on-screen.
      */
     private fun loadStickerIcon(model: StickerModel) {
-        Glide.with(requireContext())
+        Glide.with(this)
             .asBitmap()
             .load(model.icon)
             .into(object : CustomTarget<Bitmap>() {
@@ -246,11 +249,14 @@ class EditorFragment : Fragment() {
                 withContext(Dispatchers.IO) {
                     file.outputStream().use {
                         // JPEG at quality 90 keeps no alpha channel.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it)
+                        check(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it))
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // If the write fails, there is no navigation.
+                Log.e("EditorFragment", "Failed to write result file", e)
+                Toast.makeText(requireContext(), "Could not save image", Toast.LENGTH_LONG).show()
                 return@launch
             }
             try {
