@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import binding.ResultBinding
 import com.bumptech.glide.Glide
 import imaging.ImageOptions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,8 +114,10 @@ class ResultFragment : Fragment() {
                     Toast.LENGTH_LONG
                 ).show()
             } catch (e: Exception) {
-                // Any failure is only logged and no toast is shown.
+                if (e is CancellationException) throw e
+                // Any failure is logged and reported to the user with a toast.
                 Log.e("ResultFragment", "", e)
+                Toast.makeText(context, "Could not save image", Toast.LENGTH_LONG).show()
             }
         }
     }
