@@ -186,7 +186,7 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
         val params = dialog.window?.attributes
         params?.apply {
             gravity = Gravity.CENTER
-            flags = flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            flags = flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
         }
         dialog.window?.attributes = params
         dialog.window?.setLayout(
