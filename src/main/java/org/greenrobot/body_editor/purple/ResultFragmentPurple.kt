@@ -23,6 +23,7 @@ import app.resources2.RewardedAdViewModel
 import app.ui.ClickUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,15 +81,22 @@ class ResultFragmentPurple : Fragment() {
                         GalleryWriter.saveImage(context, file)
                     }
                     // Only reached when saveImage returns without throwing. Failures are logged
-                    // only, and the user sees no toast.
+                    // and the user sees an error toast.
                     editorViewModel.setSaved(true)
                     Toast.makeText(
                         context,
                         ModuleType.be_image_saved_to_gallery,
                         Toast.LENGTH_LONG
                     ).show()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.e("ResultFragment", "", e)
+                    Toast.makeText(
+                        context,
+                        "Could not save image",
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
         }
     }
