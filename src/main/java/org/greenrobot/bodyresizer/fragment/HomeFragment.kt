@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import common.getBitmapFromContentUri
 import app.ads.AppUtils
 import support.TempAds
@@ -105,11 +106,17 @@ class HomeFragment : Fragment() {
         val bitmap = binding.smallFaceView.bitmap ?: return
         val resultFile = TempFileProvider.getResultFile(requireContext())
         viewLifecycleOwner.lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                saveBitmap(resultFile, bitmap)
+            val saved = try {
+                withContext(Dispatchers.IO) {
+                    saveBitmap(resultFile, bitmap)
+                }
+            } catch (e: IOException) {
+                Log.e("BodyResizer", "saveBitmap failed.", e)
+                false
             }
             // Skips navigation if the view went away while the file was being written.
             ensureActive()
+            if (!saved) return@launch
             findNavController().navigateSafely(
                 R.id.nav_home,
                 R.id.shareFragment,
