@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.drawToBitmap
@@ -72,6 +73,7 @@ class EditFragment : Fragment() {
 
     private var backgroundColor: ColorViewData? = null
     private var savedPieceRadian = 0f
+    private var textAlpha: Int? = null
 
     // ================= LIFECYCLE =================
 
@@ -178,6 +180,7 @@ class EditFragment : Fragment() {
             else
                 images.size
 
+            val slots = arrayOfNulls<Bitmap>(size)
             for (i in 0 until size) {
                 Glide.with(this)
                     .asBitmap()
@@ -186,13 +189,16 @@ class EditFragment : Fragment() {
                     .override(screenWidth, screenWidth)
                     .centerCrop()
                     .into(object : CustomTarget<Bitmap>() {
-                        // Glide calls back once per finished load, in no fixed order, so bitmaps
-                        // fills in completion order rather than image order. Pieces are added only
-                        // when the count reaches size; if any load never delivers, no piece is
-                        // added.
+                        // Glide calls back once per finished load, in no fixed order, so each
+                        // bitmap is kept in its image slot and bitmaps is rebuilt in image order.
+                        // Pieces are added only when the count reaches size; if any load never
+                        // delivers, no piece is added.
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            slots[i] = resource
                             bitmaps.add(resource)
                             if (bitmaps.size == size) {
+                                bitmaps.clear()
+                                bitmaps.addAll(slots.filterNotNull())
                                 if (images.size < layout.areaCount) {
                                     // Fewer images than pieces: repeat the loaded images in order
                                     for (i in 0 until layout.areaCount) {
@@ -340,6 +346,7 @@ class EditFragment : Fragment() {
     private fun showTextDialog(text: String) {
         // Empty text opens no editor.
         if (text.isEmpty()) return
+        textAlpha = null
         binding.tvSticker.visibility = View.VISIBLE
         binding.tvSticker.text = text
         EditTextDialogFragment.newInstance(
@@ -357,6 +364,7 @@ class EditFragment : Fragment() {
         val bitmap = tv.drawToBitmap()
         val sticker = DrawableSticker(BitmapDrawable(Resources.getSystem(), bitmap))
         // The fractional part is dropped, so 127.9 becomes 127.
+        textAlpha = alpha.toInt()
         sticker.setAlpha(alpha.toInt())
         binding.stickerViewText.removeAllStickers()
         binding.stickerViewText.addSticker(sticker)
@@ -368,6 +376,7 @@ class EditFragment : Fragment() {
         val tv = binding.tvSticker
         val bitmap = tv.drawToBitmap()
         val sticker = DrawableSticker(BitmapDrawable(Resources.getSystem(), bitmap))
+        textAlpha?.let { sticker.setAlpha(it) }
         binding.stickerViewText.removeAllStickers()
         binding.stickerViewText.addSticker(sticker)
     }
@@ -391,6 +400,7 @@ class EditFragment : Fragment() {
         val tv = binding.tvSticker
         val bitmap = tv.drawToBitmap()
         val sticker = DrawableSticker(BitmapDrawable(Resources.getSystem(), bitmap))
+        textAlpha?.let { sticker.setAlpha(it) }
         binding.stickerViewText.removeAllStickers()
         binding.stickerViewText.addSticker(sticker)
     }
@@ -485,6 +495,9 @@ class EditFragment : Fragment() {
 
             } catch (e: Exception) {
                 viewModel.isSaving = false
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(ctx, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
