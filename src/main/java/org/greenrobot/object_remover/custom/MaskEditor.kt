@@ -395,6 +395,7 @@ class MaskEditor(
         currentPath.close()
         val p = Path(currentPath)
         undoPaths.add(p)
+        redoPaths.clear()
 
         mMaskCanvas.drawPath(currentPath, fillPaint)
         mMaskCanvas.drawPath(currentPath, solidStrokePaint)
@@ -459,6 +460,16 @@ class MaskEditor(
             MotionEvent.ACTION_UP -> {
                 // A tap or a stroke of one point draws no path, so it adds nothing.
                 if ((currentStroke?.size ?: 0) > 1) finishStroke()
+                drawing = false
+                startPoint = null
+                downPoint = null
+                currentStroke = null
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                // A cancelled gesture adds no path, and its dashed outline goes.
+                mStrokeCanvas?.drawColor(0, PorterDuff.Mode.CLEAR)
+                layers[3]?.invalidateSelf()
                 drawing = false
                 startPoint = null
                 downPoint = null
