@@ -14,6 +14,10 @@ import kotlin.math.abs
 
 // Custom ImageView for drawing masks over an image
 class MaskImageView : AppCompatImageView {
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
+        initPaints()
+    }
+
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context!!, attrs, defStyle) {
         initPaints()
     }
@@ -35,6 +39,14 @@ class MaskImageView : AppCompatImageView {
     private var tool: DrawTool = DrawTool.Brush
 
     private val drawnPaths = ArrayList<Path>()
+    private val drawnWidths = ArrayList<Float>()
+
+    // Draw each stored path with the width it was drawn with
+    private fun drawStoredPaths(canvas: Canvas) {
+        for ((index, path) in drawnPaths.withIndex()) {
+            canvas.drawPath(path, Paint(overlayPaint).apply { strokeWidth = drawnWidths[index] })
+        }
+    }
 
     // Initialize Paint objects and Path objects with default settings
     private fun initPaints() {
@@ -88,8 +100,9 @@ class MaskImageView : AppCompatImageView {
         // Copied because overlayPath is reset below and reused for the next stroke.
         val path = Path(overlayPath)
         drawnPaths.add(path)
-        // The stroke is baked into drawnBitmap at the current width, while onDraw redraws stored
-        // paths with whatever width overlayPaint has then.
+        drawnWidths.add(overlayPaint.strokeWidth)
+        // The stroke is baked into drawnBitmap at the current width, and onDraw redraws stored
+        // paths with the width each one was drawn with.
         overlayCanvas.drawPath(overlayPath, overlayPaint)
         overlayPath.reset()
     }
@@ -133,9 +146,7 @@ class MaskImageView : AppCompatImageView {
         canvas.drawBitmap(drawnBitmap, 0f, 0f, drawnPaint)
 
         // Draw the drawn paths
-        for (path in drawnPaths) {
-            canvas.drawPath(path, overlayPaint)
-        }
+        drawStoredPaths(canvas)
 
         // Draw the current overlay path
         canvas.drawPath(overlayPath, overlayPaint)
@@ -145,9 +156,10 @@ class MaskImageView : AppCompatImageView {
     // Override onSizeChanged() to initialize the drawnBitmap and overlayCanvas
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // Recreated on every size change; strokes drawn into the old bitmap are not carried over.
+        // Recreated on every size change; stored strokes are drawn again into the new bitmap.
         drawnBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         overlayCanvas = Canvas(drawnBitmap)
+        drawStoredPaths(overlayCanvas)
     }
 
     // set the current brush size
