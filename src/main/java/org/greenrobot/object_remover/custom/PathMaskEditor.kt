@@ -211,10 +211,11 @@ class PathMaskEditor(
     }
 
     private fun commitStroke() {
-        if (startPoint == null || lastPoint == null) return
+        if (startPoint == null || lastPoint == null || startPoint == lastPoint) return
         // Only a released drag enters the undo list. The preview layer is cleared so the dashed
         // outline does not stay over the filled rectangle.
         val path = buildRectPath().also { undoPaths.add(it) }
+        redoPaths.clear()
         previewCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
         maskCanvas.drawPath(path, fillPaint)
         maskCanvas.drawPath(path, solidRedPaint)
@@ -408,9 +409,9 @@ class PathMaskEditor(
                 // The current bitmap is drawn through the alpha-to-grey filter, so the file holds
                 // the alpha map rather than the colours.
                 canvas.drawBitmap(editor.currentBitmap, 0f, 0f, editor.alphaMaskPaint)
-                val stream = editor.context.openFileOutput(fileName, Context.MODE_PRIVATE)
-                targetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.close()
+                editor.context.openFileOutput(fileName, Context.MODE_PRIVATE).use { stream ->
+                    targetBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                }
                 // If saveCounter reads -1 once the write has finished, the file just written is
                 // deleted again.
                 if (editor.saveCounter == -1) {
