@@ -249,9 +249,10 @@ class StrokeEraseController(
     }
 
     private fun commitStroke() {
-        // Set only by ACTION_MOVE, so a tap without movement adds no stroke.
+        // Set only when a move extends the path, so a tap without movement adds no stroke.
         if (modified) {
             modified = false
+            redoStrokes.clear()
             previewCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             // Copied because currentPath is reset below and reused for the next stroke.
             val path = Path(currentPath)
@@ -278,12 +279,13 @@ class StrokeEraseController(
             )
             lastX1 = touchX
             lastY1 = touchY
-            // The whole path is redrawn each time because drawLoupe above has just cleared the
-            // shared overlay.
-            previewCanvas.drawPath(currentPath, brushPaint)
-            // Layer 4 shares this bitmap, so it shows the same update.
-            layerDrawables[3]?.invalidateSelf()
+            modified = true
         }
+        // The whole path is redrawn each time because drawLoupe above has just cleared the
+        // shared overlay.
+        previewCanvas.drawPath(currentPath, brushPaint)
+        // Layer 4 shares this bitmap, so it shows the same update.
+        layerDrawables[3]?.invalidateSelf()
     }
 
     private fun scheduleLoupeHide() {
@@ -291,6 +293,7 @@ class StrokeEraseController(
     }
 
     override fun onFinish() {
+        handler.removeCallbacks(hideLoupeTask)
         EditFlag.flag = EditFlag.flag || undoStrokes.isNotEmpty()
         updateButtons()
         // Overrides what updateButtons just set: this history no longer applies once strokes are
@@ -385,7 +388,6 @@ class StrokeEraseController(
             }
 
             ACTION_MOVE -> {
-                modified = true
                 extendStroke(x, y)
             }
 
