@@ -61,7 +61,7 @@ class CropFragment : Fragment() {
     }
 
     private fun loadSourceBitmap() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // A null input uri and any load failure both give a null bitmap, which takes the
             // branch that leaves the screen.
             val bitmap = viewModel.getInputUri()?.let { uri ->
