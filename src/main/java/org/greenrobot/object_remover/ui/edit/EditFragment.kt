@@ -139,7 +139,8 @@ class EditFragment : Fragment(), BaseEditor.ButtonStateListener {
         tabs.addTab(tabs.newTab().setText(R.string.mn_orm_auto))
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                selectTool(if (tab.position == 0) Tool.Brush else Tool.Objects)
+                val manual = tool in setOf(Tool.Brush, Tool.Eraser, Tool.Lasso, Tool.Box)
+                if (manual != (tab.position == 0)) selectTool(if (tab.position == 0) Tool.Brush else Tool.Objects)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
@@ -358,7 +359,10 @@ class EditFragment : Fragment(), BaseEditor.ButtonStateListener {
                 val uri = body.byteStream().use { CacheFiles.unzipTo(it, CacheFiles.getDownloadDir(context)) }
                 uri?.path?.let { BitmapFactory.decodeFile(it) }?.copy(Bitmap.Config.ARGB_8888, true)
             }
-            if (_binding == null) return@launch
+            if (_binding == null) {
+                viewModel.setLoading(false)
+                return@launch
+            }
             if (result != null) {
                 setPhoto(result)
                 hasResult = true
