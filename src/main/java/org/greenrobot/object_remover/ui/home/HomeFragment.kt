@@ -28,6 +28,9 @@ class HomeFragment : Fragment() {
     // Activity-scoped ViewModel
     private val viewModel: GalnoRioViewModel by activityViewModels()
 
+    // Last output image already sent to crop by this fragment instance.
+    private var handledOutputUri: Uri? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -50,8 +53,10 @@ class HomeFragment : Fragment() {
 
     private fun observeImageUri() {
         // A null value throws. The observer is bound to the view lifecycle, so a recreated view
-        // gets the current value again and navigates to crop again.
+        // gets the current value again; a value already sent to crop is skipped.
         viewModel.outputImageUri.observe(viewLifecycleOwner) { outputUri ->
+            if (outputUri != null && outputUri == handledOutputUri) return@observe
+            handledOutputUri = outputUri
             navigateToCrop(outputUri!!)
         }
     }
