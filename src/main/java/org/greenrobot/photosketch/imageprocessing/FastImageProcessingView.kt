@@ -17,7 +17,7 @@ class FastImageProcessingView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     private var pipeline: EditHistory? = null
-    private val renderThread: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+    private var renderThread: ExecutorService = Executors.newSingleThreadExecutor()
 
     fun setPipeline(pipeline: EditHistory) {
         this.pipeline = pipeline
@@ -25,6 +25,12 @@ class FastImageProcessingView @JvmOverloads constructor(
 
     fun requestRender() {
         val current = pipeline ?: return
+        if (renderThread.isShutdown) renderThread = Executors.newSingleThreadExecutor()
         renderThread.execute { current.render() }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        renderThread.shutdown()
     }
 }
