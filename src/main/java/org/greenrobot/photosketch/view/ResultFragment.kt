@@ -105,6 +105,7 @@ class ResultFragment : Fragment() {
             if (isFragmentUnusable) return@observe
 
             (activity as? PhotoSketchActivity)?.showInterstitial {
+                if (isFragmentUnusable) return@showInterstitial
                 findNavController().navigate(
                     Ids.action_navMnPhSkResultFragment_to_navMnPhSkHomeFragment
                 )
