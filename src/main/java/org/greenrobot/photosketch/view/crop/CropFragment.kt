@@ -89,7 +89,7 @@ class CropFragment : Fragment() {
 
     // Loads the source image off the main thread; leaves the screen if it cannot be loaded.
     private fun loadCropBitmap() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             var bitmap: Bitmap? = null
 
             if (viewModel.imageSource() != null) {
