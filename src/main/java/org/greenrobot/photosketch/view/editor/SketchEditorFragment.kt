@@ -279,11 +279,13 @@ class SketchEditorFragment : Fragment() {
             )
 
             withContext(Dispatchers.Main) {
-                Glide.with(this@SketchEditorFragment)
-                    .load(bitmap)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .transform(RoundedCorners(24))
-                    .into(requireBinding().ivSketchEdit)
+                binding?.let {
+                    Glide.with(this@SketchEditorFragment)
+                        .load(bitmap)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .transform(RoundedCorners(24))
+                        .into(it.ivSketchEdit)
+                }
             }
             viewModel.setLoading(false)
         }
@@ -328,8 +330,8 @@ class SketchEditorFragment : Fragment() {
                 // The file is handed to the view model before it is written.
                 val file = createResultFile(c)
                 viewModel.setResultFile(file)
-                // Write errors are only logged; the flow below still reports success.
-                withContext(Dispatchers.IO) {
+                // Write errors are logged, and the flow below then reports failure instead of success.
+                val saved = withContext(Dispatchers.IO) {
                     try {
                         FileOutputStream(file).use { out ->
                             shareBitmap.compress(
@@ -339,14 +341,20 @@ class SketchEditorFragment : Fragment() {
                             )
                         }
                         GalleryWriter.saveImage(c, file)
+                        true
                     } catch (e: Exception) {
                         Log.e("SketchEditorFragment", "", e)
+                        false
                     }
                 }
                 // The view may be gone after the IO work, so check again before touching resources
                 // or navigation.
                 if (AppUtils.isFragmentUnusable(this@SketchEditorFragment)) return@launch
                 viewModel.setLoading(false)
+                if (!saved) {
+                    viewModel.setMessage(getString(R.string.mn_ph_sk_unknown_error))
+                    return@launch
+                }
                 viewModel.setMessage(getString(R.string.mn_ph_sk_image_saved))
                 viewModel.setCompleted(true)
                 findNavController().navigateSafely(
