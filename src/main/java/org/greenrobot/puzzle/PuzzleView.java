@@ -56,6 +56,8 @@ public class PuzzleView extends View {
     private float startDistance;
     private boolean moved;
     private final Matrix downMatrix = new Matrix();
+    @Nullable
+    private ValueAnimator settleAnimator;
     private final int touchSlop;
 
     public PuzzleView(Context context) {
@@ -179,6 +181,7 @@ public class PuzzleView extends View {
     public void replace(Bitmap bitmap) {
         if (handlingIndex < 0 || handlingIndex >= pieces.size()) return;
         PuzzlePiece piece = pieces.get(handlingIndex);
+        finishSettle();
         piece.bitmap = bitmap;
         piece.fill(areaAt(handlingIndex).getAreaRect());
         invalidate();
@@ -187,6 +190,7 @@ public class PuzzleView extends View {
     /** Exchanges the photos of two areas. */
     public void swapPieces(int first, int second) {
         if (first < 0 || second < 0 || first >= pieces.size() || second >= pieces.size()) return;
+        finishSettle();
         Collections.swap(pieces, first, second);
         pieces.get(first).fill(areaAt(first).getAreaRect());
         pieces.get(second).fill(areaAt(second).getAreaRect());
@@ -210,6 +214,7 @@ public class PuzzleView extends View {
 
     /** Moves the photo at index back so it covers its area again, over animateDuration. */
     private void settle(int index) {
+        finishSettle();
         PuzzlePiece piece = pieces.get(index);
         float[] from = new float[9];
         float[] to = new float[9];
@@ -226,7 +231,15 @@ public class PuzzleView extends View {
             piece.matrix.setValues(values);
             invalidate();
         });
+        settleAnimator = animator;
         animator.start();
+    }
+
+    private void finishSettle() {
+        if (settleAnimator != null) {
+            if (settleAnimator.isStarted()) settleAnimator.end();
+            settleAnimator = null;
+        }
     }
 
     private PuzzleArea areaAt(int index) {
@@ -319,6 +332,7 @@ public class PuzzleView extends View {
                 downX = event.getX();
                 downY = event.getY();
                 moved = false;
+                finishSettle();
                 int index = indexAt(downX, downY);
                 if (index < 0) {
                     mode = MODE_NONE;
