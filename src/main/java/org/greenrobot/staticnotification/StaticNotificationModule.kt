@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.SwitchCompat
@@ -14,6 +15,7 @@ import analytics.AnalyticsTracker
 import tracking.AnalyticsHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.CopyOnWriteArrayList
 import permissions.NotificationAccess
 import snconfig.StaticNotifConfigDefaults
 import app.ads.RemoteConfigHelper
@@ -37,7 +39,7 @@ class StaticNotificationModule private constructor(
         /**
          * Called with the new state on every setEnabled, including the daily worker's run.
          */
-        private val listeners = ArrayList<((Boolean) -> Unit)>()
+        private val listeners = CopyOnWriteArrayList<((Boolean) -> Unit)>()
 
         fun addListener(listener: (Boolean) -> Unit) {
             listeners.add(listener)
@@ -185,11 +187,22 @@ class StaticNotificationModule private constructor(
             }
             // We keep reference to the switch externally, so that we do not leak it
             val sWeakRef = WeakReference(sw)
-            // Each bind adds a listener that stays registered. Once the switch is collected, the
-            // call does nothing.
-            addListener {
-                sWeakRef.get()?.isChecked = it
+            // The listener stays registered only while the switch is attached to a window. Once the
+            // switch is collected, the call does nothing. The posted update reads the state when it
+            // runs, so updates that queue up cannot undo a later change.
+            val listener: (Boolean) -> Unit = {
+                sWeakRef.get()?.let { s -> s.post { s.isChecked = isActive(s.context) } }
             }
+            sw.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    addListener(listener)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    listeners.remove(listener)
+                }
+            })
+            if (sw.isAttachedToWindow) addListener(listener)
         }
 
     }
