@@ -75,6 +75,7 @@ class DemoPresenter(context: Context) {
                 // The movie loops, and its music starts over with it.
                 positionMs = 0
                 musicPlayer?.seekTo(0)
+                musicPlayer?.start()
             }
             showFrame(current, positionMs)
             mainHandler.postDelayed(this, FRAME_INTERVAL_MS)
