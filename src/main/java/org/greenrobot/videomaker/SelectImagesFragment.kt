@@ -37,12 +37,13 @@ class SelectImagesFragment : Fragment(), ImageSelectionHost {
         demoPresenter.attach(this)
         demoPresenter.listener = object : DemoPresenter.Listener {
             override fun onSuccess(path: String?) {
-                // Context is null if the fragment detached before rendering finished. Saving is
-                // then skipped, but navigation is still attempted, with a possibly null path.
+                // Context is null if the fragment detached before rendering finished. Saving and
+                // navigation are then skipped; otherwise navigation runs, with a possibly null path.
                 val ctx = this@SelectImagesFragment.context
                 if (path != null && ctx != null) {
                     GalleryWriter.saveVideo(ctx, File(path), "Video Maker")
                 }
+                if (ctx == null) return
                 val args = Bundle()
                 args.putString("videoPath", path)
                 NavigationHelper.navigate(
