@@ -23,7 +23,10 @@ class ImageProcessor(private val onResult: (Bitmap?, Bitmap?) -> Unit) {
             .addOnSuccessListener { result ->
                 if (!released) onResult(bitmap, result.foregroundBitmap)
             }
-            .addOnFailureListener { e -> Log.e(TAG, "Subject segmentation failed", e) }
+            .addOnFailureListener { e ->
+                Log.e(TAG, "Subject segmentation failed", e)
+                if (!released) onResult(bitmap, null)
+            }
     }
 
     fun release() {
