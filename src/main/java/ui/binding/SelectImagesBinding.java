@@ -88,8 +88,7 @@ public abstract class SelectImagesBinding extends ViewDataBinding {
    public abstract void setViewModel(AlleVexViewModel viewModel);
 
    public static SelectImagesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-      DataBindingUtil.getDefaultComponent();
-      return inflate(inflater, root, attachToRoot, null);
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    /**
