@@ -115,7 +115,7 @@ class ShareFragment : Fragment() {
 
     private fun shareImage() {
         AnalyticsTracker.getAnalytics(AnalyticsHolder.instance).logEvent("body_resizer_share", null)
-        ShareUtils.shareFile(requireContext(), getShareFile())
+        ShareUtils.shareFile(context ?: return, getShareFile())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
