@@ -159,11 +159,10 @@ class PhotoSketchActivity : AppCompatActivity() {
             .show()
 
         // The attributes are written back through window.attributes so the window applies them.
-        // Gravity is centered, and every flag except FLAG_DIM_BEHIND is cleared; that flag stays
-        // only if it was already set.
+        // Gravity is centered, and FLAG_DIM_BEHIND is cleared; every other flag stays.
         alertDialog.window?.attributes?.apply {
             gravity = Gravity.CENTER
-            flags = flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            flags = flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
         }.also { alertDialog.window?.attributes = it }
 
         alertDialog.window?.setLayout(
