@@ -402,9 +402,8 @@ class EditFragment : Fragment() {
 
         if (windowLayoutParams != null) {
             windowLayoutParams.gravity = Gravity.CENTER
-            // The AND keeps only the dim-behind bit and clears every other flag; dimming stays on
-            // only if it was already set.
-            windowLayoutParams.flags = windowLayoutParams.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            // The AND clears the dim-behind bit and keeps every other flag.
+            windowLayoutParams.flags = windowLayoutParams.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()
         }
 
         window?.attributes = windowLayoutParams
