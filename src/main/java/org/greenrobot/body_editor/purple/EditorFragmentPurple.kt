@@ -6,10 +6,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
@@ -26,6 +28,7 @@ import app.resources2.RewardedAdViewModel
 import core.StyleIds
 import app.ids.ViewIds
 import databinding.FragmentEditorPurpleBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -294,11 +297,14 @@ class EditorFragmentPurple : Fragment() {
             try {
                 withContext(Dispatchers.IO) {
                     FileOutputStream(resultFile).use { out ->
-                        bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
+                        check(bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out))
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // If the write fails, no navigation happens.
+                Log.e("EditorFragmentPurple", "Failed to write result file", e)
+                Toast.makeText(requireContext(), "Could not save image", Toast.LENGTH_LONG).show()
                 return@launch
             }
 
