@@ -20,12 +20,14 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdLoader
 import app.galnorio.ui.GalnoRioViewModel
 import app.resources.GalnoRioModule
+import app.utils.CacheFiles
 import app.utils.TutorialPrefs
 import com.pj.changebackground.collagemaker.MainActivity
 import com.pj.changebackground.collagemaker.R
@@ -52,9 +54,14 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import removalservice.RemovalServiceStandIn
+import request.RemoveRequest
 import testsupport.AppRun
 import testsupport.RemoteConfigValues
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /**
  * The object remover as a user runs it, with the removal service stand-in running on this machine.
@@ -239,6 +246,18 @@ class ObjectRemoverTest {
     }
 
     @Test
+    fun aNewBrushStrokeAfterUndoLeavesNothingToRedo() {
+        openEdit()
+        drag((20..180 step 10).map { it.toFloat() to 20f })
+        click(R.id.ivEditUndo)
+        assertTrue(view<View>(R.id.ivEditRedo).isEnabled)
+
+        drag((20..180 step 10).map { it.toFloat() to 120f })
+        assertTrue(view<View>(R.id.ivEditUndo).isEnabled)
+        assertFalse(view<View>(R.id.ivEditRedo).isEnabled)
+    }
+
+    @Test
     fun removeSendsPhotoAndMaskAndShowsTheFilledResult() {
         openEdit()
         click(R.id.tvEditLasso)
@@ -371,6 +390,42 @@ class ObjectRemoverTest {
         assertEquals("i", message.inputId)
         assertEquals("success", message.status)
         assertEquals("http://localhost/x", message.resultUrl)
+    }
+
+    @Test
+    fun twoPushMessagesFromAWorkerThreadBothReachObserversInOrder() {
+        openModule()
+        val data = mapOf("app" to "lamacleaner", "result" to "success", "output_id" to "o", "input_id" to "first",
+            "mask_id" to "m", "notification_sender" to "s")
+        val received = mutableListOf<String>()
+        val observer = Observer<RemoveRequest> { received += it.inputId }
+        RemoverDispatcher.messages.observeForever(observer)
+        received.clear() // the value already held is handed over at once
+        try {
+            val worker = Thread {
+                RemovalServiceStandIn.push(app.packageName, data)
+                RemovalServiceStandIn.push(app.packageName, data + ("input_id" to "second"))
+            }
+            worker.start()
+            worker.join()
+            AppRun.idle()
+            assertEquals(listOf("first", "second"), received)
+        } finally {
+            RemoverDispatcher.messages.removeObserver(observer)
+        }
+    }
+
+    @Test
+    fun aDownloadedResultZipWithItsImageInAFolderIsUnzipped() {
+        val image = byteArrayOf(1, 2, 3, 4, 5)
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use {
+            it.putNextEntry(ZipEntry("d/a.png"))
+            it.write(image)
+            it.closeEntry()
+        }
+        val uri = CacheFiles.unzipTo(ByteArrayInputStream(zip.toByteArray()), CacheFiles.getDownloadDir(app))
+        assertTrue(image.contentEquals(File(uri!!.path!!).readBytes()))
     }
 
     @Test
