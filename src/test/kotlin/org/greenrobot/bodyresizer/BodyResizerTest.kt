@@ -261,6 +261,24 @@ class BodyResizerTest {
             send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 
+    @Test
+    fun nextStaysOnTheReshapeScreenWhenTheResultCannotBeWritten() {
+        val activity = openReshapeScreen()
+        File(app.cacheDir, "body_resizer_result.png").apply { delete() }.mkdirs() // a folder where the file goes
+        val crashes = ArrayList<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            click(activity, R.id.btnNext)
+            AppRun.idle(1000)
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(R.id.nav_home, currentDestination(activity))
+    }
+
     private fun openShareScreen(start: (Activity) -> Unit): Activity {
         val activity = openReshapeScreen(start)
         click(activity, R.id.btnNext)

@@ -7,6 +7,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
 import android.net.Uri
@@ -330,6 +331,28 @@ class CollageMakerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150f, 100f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 150f, 100f, 0))
         assertEquals(listOf(right, left), view.pieceBitmaps)
+    }
+
+    @Test
+    fun swappingPhotosWhileADraggedPhotoSlidesBackLeavesEachPhotoInItsNewArea() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = SquarePuzzleView(activity)
+        view.setPuzzleLayout(RatioSplitLayout(1)) // left and right halves
+        view.layout(0, 0, 200, 200)
+        val red = Bitmap.createBitmap(10, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val blue = Bitmap.createBitmap(10, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        view.addPieces(listOf(red, blue))
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30f, 100f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 70f, 100f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 70f, 100f, 0))
+        view.swapPieces(0, 1)
+        AppRun.idle(1000)
+
+        val drawn = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(drawn))
+        assertEquals(Color.BLUE, drawn.getPixel(50, 100))
+        assertEquals(Color.RED, drawn.getPixel(150, 100))
     }
 
     companion object {
