@@ -49,6 +49,7 @@ import org.greenrobot.imagepicker.ImagePickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -427,5 +428,12 @@ class BackgroundRemoverTest {
         assertEquals(0, Color.alpha(BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(0, 0)))
         val jpg = GalleryWriter.saveBitmap(app, cut)!!
         assertEquals("image/jpeg", FakeMediaStore.inserted[jpg]!!.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+    }
+
+    @Test
+    fun savingAnImageFileThatIsMissingReturnsNullAndAddsNoGalleryRow() {
+        val missing = File(app.cacheDir, "never_written.png")
+        assertNull(GalleryWriter.saveImage(app, missing))
+        assertEquals(emptyMap<Uri, ContentValues>(), FakeMediaStore.inserted)
     }
 }

@@ -2,13 +2,13 @@ package org.greenrobot.photosketch
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.pm.ProviderInfo
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.database.sqlite.SQLiteFullException
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -41,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppRun
@@ -54,10 +53,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application::class)
 class PhotoSketchTest {
 
-    /** The MediaStore: one gallery picture (id 11, the photo) and the gallery save's insert. */
+    /** The MediaStore: one gallery picture (id 11, the photo) and the gallery save's insert, which fails when [full]. */
     class FakeMedia : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor {
@@ -66,6 +64,7 @@ class PhotoSketchTest {
             return cursor
         }
         override fun insert(uri: Uri, values: ContentValues?): Uri {
+            if (full) throw SQLiteFullException("database or disk is full")
             inserted = values
             return Uri.withAppendedPath(uri, "99")
         }
@@ -77,6 +76,7 @@ class PhotoSketchTest {
 
         companion object {
             var inserted: ContentValues? = null
+            var full = false
             lateinit var photo: File
             lateinit var saved: File
         }
@@ -115,6 +115,7 @@ class PhotoSketchTest {
         FakeMedia.photo = File(app.cacheDir, "photo.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         FakeMedia.saved = File(app.filesDir, "gallery.png")
         FakeMedia.inserted = null
+        FakeMedia.full = false
     }
 
     private fun currentFragment(activity: Activity): Fragment {
@@ -314,5 +315,18 @@ class PhotoSketchTest {
         assertNull(FakeMedia.inserted)
         assertEquals(R.id.navMnPhSkSketchEditorFragment, destination(activity))
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aGallerySaveThatFailsShowsTheErrorAndKeepsTheEditor() {
+        FakeMedia.full = true
+        val activity = openEditor()
+        awaitShown(activity, null)
+        click(activity, R.id.ivSketchDone, inFragment = false)
+        val messages = listOf(R.string.mn_ph_sk_unknown_error, R.string.mn_ph_sk_image_saved).map { app.getString(it) }
+        AppRun.waitUntil("the save's message") { ShadowToast.getTextOfLatestToast() in messages }
+
+        assertEquals(app.getString(R.string.mn_ph_sk_unknown_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.navMnPhSkSketchEditorFragment, destination(activity))
     }
 }
