@@ -5,7 +5,7 @@ import org.greenrobot.puzzle.Line.Orientation;
 /**
  * Four-photo family, built by PuzzleLayoutFactory with indices 0 to 7.
  */
-public final class EightCellLayout extends SubscriptionState {
+public final class EightCellLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 4;

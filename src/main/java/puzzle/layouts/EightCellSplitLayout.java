@@ -5,7 +5,7 @@ import org.greenrobot.puzzle.Line.Orientation;
 /**
  * Nine-photo family, built by PuzzleLayoutFactory with indices 0 to 7.
  */
-public final class EightCellSplitLayout extends SubscriptionState {
+public final class EightCellSplitLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 9;

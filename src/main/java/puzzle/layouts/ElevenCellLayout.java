@@ -5,7 +5,7 @@ import org.greenrobot.puzzle.Line.Orientation;
 /**
  * Eight-photo family, built by PuzzleLayoutFactory with indices 0 to 10.
  */
-public final class ElevenCellLayout extends SubscriptionState {
+public final class ElevenCellLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 8;

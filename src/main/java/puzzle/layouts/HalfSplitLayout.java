@@ -4,7 +4,7 @@ package puzzle.layouts;
  * One-photo family, built by PuzzleLayoutFactory with indices 0 to 5. One photo fills the whole
  * layout, so every variant is the same single cell.
  */
-public final class HalfSplitLayout extends SubscriptionState {
+public final class HalfSplitLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 1;

@@ -2,7 +2,7 @@ package puzzle.layouts;
 
 import org.greenrobot.puzzle.Line.Orientation;
 
-public final class RatioSplitLayout extends SubscriptionState {
+public final class RatioSplitLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 2;

@@ -5,7 +5,7 @@ import org.greenrobot.puzzle.Line.Orientation;
 /**
  * Five-photo family, built by PuzzleLayoutFactory with indices 0 to 16.
  */
-public final class SeventeenCellLayout extends SubscriptionState {
+public final class SeventeenCellLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 5;

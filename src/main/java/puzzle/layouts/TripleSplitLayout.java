@@ -2,7 +2,7 @@ package puzzle.layouts;
 
 import org.greenrobot.puzzle.Line.Orientation;
 
-public final class TripleSplitLayout extends SubscriptionState {
+public final class TripleSplitLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 3;

@@ -6,7 +6,7 @@ import org.greenrobot.puzzle.Line.Orientation;
  * Layout family selected by index in applyLayout; PuzzleLayoutFactory builds it with indices 0 to
  * 11.
  */
-public final class TwelveCellLayout extends SubscriptionState {
+public final class TwelveCellLayout extends NumberedStraightLayout {
     @Override
     public int getPieceCount() {
         return 6;

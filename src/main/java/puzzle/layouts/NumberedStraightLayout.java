@@ -7,10 +7,10 @@ import puzzle.PuzzleCell;
 /**
  * Base of the numbered straight layout families: the variant picks which cuts applyLayout makes.
  */
-public abstract class SubscriptionState extends PuzzleCell {
+public abstract class NumberedStraightLayout extends PuzzleCell {
     private final int variant;
 
-    public SubscriptionState(int variant) {
+    public NumberedStraightLayout(int variant) {
         this.variant = variant;
     }
 
