@@ -3,7 +3,6 @@ package requester
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermissionResult
 import com.gun0912.tedpermission.normal.TedPermission
-import permissions.SubscriptionState
 
 /**
  * Runtime permission request through TedPermission:
@@ -26,7 +25,7 @@ object PermissionRequesterFactory {
 
     class Request internal constructor(private val permissions: Array<out String>) {
         /** Asks for the permissions still missing; the callback gets the outcome once. */
-        fun onResult(callback: (SubscriptionState) -> Unit) {
+        fun onResult(callback: (TedPermissionResult) -> Unit) {
             val builder = TedPermission.create().setPermissionListener(object : PermissionListener {
                 override fun onPermissionGranted() {
                     callback(TedPermissionResult(null))

@@ -12,7 +12,7 @@ import databinding.PartialAccessManageBottomSheetBinding
 import app.launch.ActivityLauncher
 import org.greenrobot.imagepicker.builder.type.MediaType
 import permissions.PermissionUtils
-import permissions.SubscriptionState
+import com.gun0912.tedpermission.TedPermissionResult
 import requester.PermissionRequesterFactory
 import resources.Strings
 import app.result.ActivityResult2 as LaunchResult
@@ -140,7 +140,7 @@ class PartialAccessManageBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun onPartialAccessResult(state: SubscriptionState) {
+    private fun onPartialAccessResult(state: TedPermissionResult) {
         // Only full access notifies and dismisses; any other result keeps the sheet open for
         // another attempt.
         if (AccessChecks.hasFullAccess(mediaType)) {
