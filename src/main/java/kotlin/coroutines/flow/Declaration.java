@@ -1,9 +1,9 @@
 package kotlin.coroutines.flow;
 
 /**
- * Joins SubscriptionState, Annotated and Classifier; matchesValue accepts any untyped Object.
+ * Joins DeclarationContainer, Annotated and Classifier; matchesValue accepts any untyped Object.
  */
-public interface Declaration extends SubscriptionState, Annotated, Classifier {
+public interface Declaration extends DeclarationContainer, Annotated, Classifier {
 
     boolean matchesValue(Object value);
 

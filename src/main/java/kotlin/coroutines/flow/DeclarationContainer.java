@@ -3,5 +3,5 @@ package kotlin.coroutines.flow;
 /**
  * A container of member declarations; supertype of Declaration.
  */
-public interface SubscriptionState {
+public interface DeclarationContainer {
 }
