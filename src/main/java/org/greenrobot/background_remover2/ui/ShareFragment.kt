@@ -17,7 +17,7 @@ import extensions.ClickUtils
 import extensions.InsetsUtils
 import extensions.NavigationHelper
 import org.greenrobot.background_remover2.BackgroundRemoverActivity
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ads.AppUtils
 import app.ads.ShareUtils
 
@@ -45,7 +45,7 @@ class ShareFragment : Fragment() {
                 .load(uri)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .transform(RoundedCornersTransform(16))
+                .transform(RoundedCorners(16))
                 .into(it)
         }
 

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.slider.Slider
 import ui.binding2.BlurFragmentBinding
 import ui.binding2.DeleteSureDialogBinding
-import image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,7 +84,7 @@ class BlurFragment : Fragment() {
                     .load(resultBitmap)
                     .placeholder(binding.preview.drawable)
                     .transform(
-                        RoundedCornersTransform(dpToPx(requireContext(), 24)),
+                        RoundedCorners(dpToPx(requireContext(), 24)),
                     ).into(binding.preview)
                 binding.loadingLayout.visibility = View.GONE
             }
@@ -105,7 +105,7 @@ class BlurFragment : Fragment() {
                         .load(resultNullMasked)
                         .placeholder(binding.previewOverlay.drawable)
                         .transform(
-                            RoundedCornersTransform(dpToPx(requireContext(), 24)),
+                            RoundedCorners(dpToPx(requireContext(), 24)),
                         ).into(binding.previewOverlay)
                 }
             }
@@ -201,7 +201,7 @@ class BlurFragment : Fragment() {
             Glide.with(this@BlurFragment)
                 .load(sourceBitmap)
                 .transform(
-                    RoundedCornersTransform(dpToPx(requireContext(), 24)),
+                    RoundedCorners(dpToPx(requireContext(), 24)),
                 ).into(preview)
             ivBack.setSafeClickListener {
                 showOptionsDialog()
@@ -273,7 +273,7 @@ class BlurFragment : Fragment() {
                     .load(parent)
                     .placeholder(binding.preview.drawable)
                     .transform(
-                        RoundedCornersTransform(dpToPx(requireContext(), 24)),
+                        RoundedCorners(dpToPx(requireContext(), 24)),
                     )
                     .into(binding.preview)
             }

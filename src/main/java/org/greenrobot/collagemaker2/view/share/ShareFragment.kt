@@ -14,7 +14,7 @@ import app.ui.binding.ShareBinding
 import org.greenrobot.collagemaker2.view.CollageMakerActivity
 import platform.AnalyticsHolder
 import app.ids.StringResources
-import transformations.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ads.AppUtils
 import app.ads.ShareUtils
 import viewmodel.ShareViewModel
@@ -71,7 +71,7 @@ class ShareFragment : Fragment() {
         Glide
             .with(this)
             .load(viewModel.getResultUri())
-            .transform(RoundedCornersTransform(AppUtils.dpToPx(requireContext(), 8)))
+            .transform(RoundedCorners(AppUtils.dpToPx(requireContext(), 8)))
             .into(binding.resultCollage)
 
         val isCollage = (getActivity() is CollageMakerActivity)

@@ -1,4 +1,0 @@
-package transform
-
-/** Glide's rounded-corners transformation (radius in px) under the name the share screens use. */
-typealias RoundedCornersTransform = com.bumptech.glide.load.resource.bitmap.RoundedCorners
