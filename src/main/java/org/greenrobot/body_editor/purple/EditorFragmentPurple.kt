@@ -80,8 +80,8 @@ class EditorFragmentPurple : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Every resume shows the progress bar again; in this class only the categories observer
-        // clears it.
+        // Every resume posts busy, which shows the activity's done button (it observes busyStatus);
+        // the result and photo-source screens post false when they resume.
         viewModel.postBusy(true)
     }
 
