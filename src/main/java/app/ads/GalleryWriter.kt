@@ -135,22 +135,16 @@ object GalleryWriter {
             return null
         }
         val (outStream, uri) = createOutputStream(context, filename, mimeType, relativeDir)
-        try {
-            // Both streams are closed by use. Only FileNotFoundException, such as a missing source
-            // file, returns null; other IOExceptions propagate.
-            inStream.use { inputStream ->
-                outStream?.use { outputStream ->
-                    val buffer = ByteArray(8192)
-                    var bytesRead: Int
-                    // read returns -1 at end of stream, which ends the loop.
-                    while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                        outputStream.write(buffer, 0, bytesRead)
-                    }
+        // Both streams are closed by use. IOExceptions propagate.
+        inStream.use { inputStream ->
+            outStream?.use { outputStream ->
+                val buffer = ByteArray(8192)
+                var bytesRead: Int
+                // read returns -1 at end of stream, which ends the loop.
+                while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                    outputStream.write(buffer, 0, bytesRead)
                 }
             }
-        } catch (e: FileNotFoundException) {
-            Log.e("GalleryUtils", "File not found!")
-            return null
         }
         return uri
     }
