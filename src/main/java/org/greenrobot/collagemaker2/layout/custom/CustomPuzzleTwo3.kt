@@ -55,18 +55,10 @@ class CustomPuzzleTwo3 @JvmOverloads constructor(
             binding.stickerViewStart.setLocked(false)
         }
         puzzleScope.launch {
-            // get() blocks until the bitmap has loaded. A failed load means neither sticker
+            // get() blocks until the bitmap has loaded. A failed load throws before either sticker
             // is added.
-            val bitmap1 = try {
-                Glide.with(this@CustomPuzzleTwo3).asBitmap().load(uri1).submit().get()
-            } catch (e: Exception) {
-                return@launch
-            }
-            val bitmap2 = try {
-                Glide.with(this@CustomPuzzleTwo3).asBitmap().load(uri2).submit().get()
-            } catch (e: Exception) {
-                return@launch
-            }
+            val bitmap1 = Glide.with(this@CustomPuzzleTwo3).asBitmap().load(uri1).submit().get()
+            val bitmap2 = Glide.with(this@CustomPuzzleTwo3).asBitmap().load(uri2).submit().get()
             val drawableSticker1 = DrawableSticker(
                 BitmapDrawable(Resources.getSystem(), bitmap1)
             )
