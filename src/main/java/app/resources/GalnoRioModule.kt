@@ -15,11 +15,11 @@ class GalnoRioModule private constructor(
 
     companion object GalnoRioLauncher {
         private var instance: GalnoRioModule? = null
-        private var messageHandlerAdded = false
+        private val messageHandler = GalnoRioMessageHandler()
 
         /**
-         * Replaces any earlier instance. Each call builds a new module; the message handler is
-         * registered only once.
+         * Replaces any earlier instance. Each call builds a new module; every module registers the
+         * same message handler, which FcmCommon keeps once.
          */
         fun configure(moduleInters: RemoteConfigDialogHandler, moduleNative: NativeAdLoader) {
             instance = GalnoRioModule(moduleInters, moduleNative)
@@ -63,12 +63,9 @@ class GalnoRioModule private constructor(
         private set
 
     /**
-     * The handler is registered as soon as the first module is constructed.
+     * The handler is registered as soon as the module is constructed.
      */
     init {
-        if (!messageHandlerAdded) {
-            messageHandlerAdded = true
-            FcmCommon.addMessageListener(GalnoRioMessageHandler())
-        }
+        FcmCommon.addMessageListener(messageHandler)
     }
 }
