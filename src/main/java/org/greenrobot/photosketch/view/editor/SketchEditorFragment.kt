@@ -278,16 +278,19 @@ class SketchEditorFragment : Fragment() {
                 filterId
             )
 
-            withContext(Dispatchers.Main) {
-                binding?.let {
-                    Glide.with(this@SketchEditorFragment)
-                        .load(bitmap)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .transform(RoundedCorners(24))
-                        .into(it.ivSketchEdit)
-                }
-            }
+            withContext(Dispatchers.Main) { showSketch(bitmap) }
             viewModel.setLoading(false)
+        }
+    }
+
+    /** Shows a filtered bitmap in the editor, unless the view is gone by then. */
+    private fun showSketch(bitmap: Bitmap?) {
+        binding?.let {
+            Glide.with(this)
+                .load(bitmap)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .transform(RoundedCorners(24))
+                .into(it.ivSketchEdit)
         }
     }
 
@@ -303,15 +306,7 @@ class SketchEditorFragment : Fragment() {
                 0
             )
 
-            withContext(Dispatchers.Main) {
-                binding?.let {
-                    Glide.with(this@SketchEditorFragment)
-                        .load(bitmap)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .transform(RoundedCorners(24))
-                        .into(it.ivSketchEdit)
-                }
-            }
+            withContext(Dispatchers.Main) { showSketch(bitmap) }
             viewModel.setLoading(false)
         }
     }
