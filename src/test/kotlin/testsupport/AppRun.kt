@@ -9,6 +9,8 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import java.io.File
 import java.time.Duration
 
@@ -70,6 +72,15 @@ object AppRun {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         idle()
         return activity
+    }
+
+    /** Recreates the activity as a rotation does (its state saved and restored) and returns the new instance. */
+    fun recreate(activity: Activity): Activity {
+        val field = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+        val controller = field.get(shadowOf(activity)) as ActivityController<*>
+        controller.recreate()
+        idle()
+        return controller.get()
     }
 
     /** Draws the activity's window into a PNG. */

@@ -100,6 +100,13 @@ class RewardedAdDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks live only in fields, so a dialog the system recreates (after a rotation,
+        // say) has none; it is closed rather than shown without them.
+        if (onWatchClicked == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without a layout id no view is created, so onViewCreated and setupViews do not run.
         val id = layoutResId ?: return null

@@ -346,6 +346,17 @@ class BackgroundBlurTest {
     }
 
     @Test
+    fun aRotationClosesTheRewardDialogInsteadOfShowingItWithoutItsCallbacks() {
+        val activity = openBlur(Rewarded(true))
+        awaitPreview(activity, null)
+        click(activity, R.id.saveTv)
+        assertNotNull(currentFragment(activity).childFragmentManager.findFragmentByTag("show_reward_ad_info"))
+        val rotated = AppRun.recreate(activity)
+        assertNull(currentFragment(rotated).childFragmentManager.findFragmentByTag("show_reward_ad_info"))
+        assertEquals(R.id.blurFragment, destination(rotated))
+    }
+
+    @Test
     fun aRewardedAdThatIsNotLoadedSavesNothing() {
         val activity = openBlur(Rewarded(false))
         awaitPreview(activity, null)

@@ -123,6 +123,13 @@ class RewardedAdDialogFragment : DialogFragment() {
         bindWatchButton(btnWatch)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks live only in fields, so a dialog the system recreates (after a rotation,
+        // say) has none; it is closed rather than shown without them.
+        if (onWatchClicked == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -33,6 +33,13 @@ class RewardedAdDialogFragment : DialogFragment() {
     private val viewModel: ShareViewModel by activityViewModels()
     private var rootView: View? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks live only in fields, so a dialog the system recreates (after a rotation,
+        // say) has none; it is closed rather than shown without them.
+        if (onWatchClicked == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -94,11 +101,7 @@ class RewardedAdDialogFragment : DialogFragment() {
             }
 
             // Check reward ad loader
-            flBtnWatchRewardedAd?.setOnClickListenerEx {
-                // The first tap only checks the loader and rebinds this button; the ad or the
-                // failure toast comes from a later tap.
-                checkRewardedAd(flBtnWatchRewardedAd)
-            }
+            flBtnWatchRewardedAd?.let { checkRewardedAd(it) }
 
             ivCloseDialog?.setOnClickListenerEx {
                 dismiss()
@@ -106,7 +109,7 @@ class RewardedAdDialogFragment : DialogFragment() {
         }
     }
 
-    // Hides the button without a loader, otherwise rebinds it to show the ad or the failure toast
+    // Hides the button without a loader, otherwise binds it to show the ad or the failure toast
     private fun checkRewardedAd(layout: LinearLayout) {
         val rewardedAdLoader = AdHolder.instance.get().rewardedAdLoader
         if (rewardedAdLoader == null) {

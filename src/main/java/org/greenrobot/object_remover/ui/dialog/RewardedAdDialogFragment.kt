@@ -42,6 +42,13 @@ class RewardedAdDialogFragment : DialogFragment() {
      */
     private val adLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onAdResult(result) }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks live only in fields, so a dialog the system recreates (after a rotation,
+        // say) has none; it is closed rather than shown without them.
+        if (onWatchClicked == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // With no layoutRes nothing is inflated, and setupViews then skips all button wiring.
         contentView = layoutRes?.let { inflater.inflate(it, container, false) }
