@@ -20,7 +20,7 @@ class SelectStickerFragment : BottomSheetDialogFragment() {
     val viewModel: StickerViewModel by viewModels()
     /**
      * The listener is set directly, not through arguments, so a recreated fragment falls back to
-     * this no-op.
+     * this no-op; onCreate then closes it.
      */
     var onStickerSelected: ((StickerModel) -> Unit) = this::doNothing
     lateinit var binding: SelectStickerBinding
@@ -33,6 +33,8 @@ class SelectStickerFragment : BottomSheetDialogFragment() {
             isForMan = it.getBoolean(ARG_IS_FOR_MAN_BOOLEAN)
             isTattoo = it.getBoolean(ARG_IS_TATTOO_BOOLEAN)
         }
+        // A sheet the system recreates (after a rotation, say) would drop the pick.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -416,6 +416,27 @@ class BodyEditorTest {
     }
 
     @Test
+    fun aRotationClosesThePurpleStickerSheetThatWouldDropThePick() {
+        val module = BodyEditorModule.requireInstance()
+        BodyEditorModule.configure(module.moduleInters, module.moduleNative, R.string.body_editor_remote_config_defaults, BodyEditorModule.Version.PURPLE)
+        BodyEditorModule.startEditor(host, false, EditorType.TYPE_NORMAL, null, null)
+        val host = R.id.nav_host_fragment_body_editor_purple
+        val activity = launchStarted()
+        click(current(activity, host).requireView().findViewById(R.id.llBtnCamera))
+        val camera = launchStarted()
+        shadowOf(camera).receiveResult(shadowOf(camera).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        AppRun.waitUntil("the editor") { destination(activity, host) == R.id.navEditorFragmentPurple }
+        click(current(activity, host).requireView().findViewById(R.id.btnMale))
+        val list = current(activity, host).requireView().findViewById<RecyclerView>(R.id.categoriesRV)
+        awaitCategories(list, "Hair", "Beard")
+        tapCategory(list, "Beard")
+        assertNotNull(current(activity, host).childFragmentManager.findFragmentByTag(SelectStickerFragment::class.java.name))
+        val rotated = AppRun.recreate(activity)
+        assertEquals(R.id.navEditorFragmentPurple, destination(rotated, host))
+        assertNull(current(rotated, host).childFragmentManager.findFragmentByTag(SelectStickerFragment::class.java.name))
+    }
+
+    @Test
     fun thePurpleEditorSharesToWhatsAppAndAsksBeforeDroppingUnsavedWork() {
         val module = BodyEditorModule.requireInstance()
         BodyEditorModule.configure(module.moduleInters, module.moduleNative, R.string.body_editor_remote_config_defaults, BodyEditorModule.Version.PURPLE)

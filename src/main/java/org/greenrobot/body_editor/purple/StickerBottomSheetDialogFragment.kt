@@ -73,6 +73,9 @@ class StickerBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         setStyle(STYLE_NORMAL, Styles.BeCustomBottomSheet)
+        // The callback lives only in its field, so a sheet the system recreates (after a
+        // rotation, say) would drop the pick; it is closed instead.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
