@@ -185,6 +185,19 @@ class CollageMakerTest {
         assertEquals(2, vm(activity).getCurrentLayout()!!.areaCount)
     }
 
+    @Test
+    fun afterARotationAPickedLayoutStillOpensTheEditor() {
+        val activity = openCollage()
+        repeat(2) { vm(activity).selectedUris.add(Uri.fromFile(png(Color.rgb(40 * it, 200, 90)))) }
+        nav(activity).navigate(R.id.action_navMnCm2HomeFragment_to_navMnCm2SelectLayoutFragment)
+        AppRun.idle()
+        val rotated = AppRun.recreate(activity) as CollageMakerActivity
+        val list = rotated.findViewById<View>(R.id.viewPagerLayouts).rootView.findViewsWithIds(R.id.rvLayoutList).first { it.isShown }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppRun.idle(3000)
+        assertEquals(R.id.navMnCm2EditFragment, nav(rotated).currentDestination?.id)
+    }
+
     private fun View.findViewsWithIds(id: Int): List<RecyclerView> {
         val out = ArrayList<RecyclerView>()
         fun walk(v: View) {
@@ -255,8 +268,7 @@ class CollageMakerTest {
         val reward = dialog(edit, "show_reward_ad_info") as RewardedAdDialogFragment
         assertNull(vm(activity).savedUri)
         val watch = reward.requireView().findViewById<View>(R.id.flBtnWatchRewardedAd)
-        click(watch)
-        click(watch)
+        click(watch) // one tap shows the ad
         awaitShare(activity)
 
         assertNotNull(vm(activity).savedUri)

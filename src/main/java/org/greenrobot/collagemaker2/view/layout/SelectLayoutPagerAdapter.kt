@@ -11,7 +11,7 @@ import pager.FragmentPageAdapter
 class SelectLayoutPagerAdapter(
     fragment: Fragment,
     private val layoutList: List<Int>,
-    private val onLayoutSelected: (PuzzleLayout) -> Unit
+    val onLayoutSelected: (PuzzleLayout) -> Unit
 ) : FragmentPageAdapter(fragment) {
 
     override fun getItemCount(): Int {

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.widget.ViewPager2
+import app.ids.ViewIds
 import layoutdata.ConsentListeners
 import layoutdata.LayoutCategory
 import viewmodel.ShareViewModel
@@ -24,10 +26,11 @@ class SelectLayoutPagerFragment : Fragment() {
      */
     private var layoutType: Int = LayoutCategory.DYNAMIC.ordinal
     /**
-     * Held only in this field, not in arguments. A fragment the system recreates has it null, so
-     * picks then only update the view model.
+     * Held only in this field, not in arguments. A fragment the system recreates has it null, and
+     * then reports picks to the pager adapter that its parent made again.
      */
     private var onLayoutSelected: ((PuzzleLayout) -> Unit)? = null
+        get() = field ?: (parentFragment?.view?.findViewById<ViewPager2>(ViewIds.viewPagerLayouts)?.adapter as? SelectLayoutPagerAdapter)?.onLayoutSelected
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
