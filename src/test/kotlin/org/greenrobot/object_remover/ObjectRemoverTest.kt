@@ -11,11 +11,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.LayerDrawable
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
@@ -35,6 +39,7 @@ import com.gun0912.tedpermission.provider.TedPermissionProvider
 import dispatch.RemoverDispatcher
 import org.greenrobot.imagepicker.ImagePickerActivity
 import org.greenrobot.object_remover.custom.ScaleImage
+import org.greenrobot.object_remover.custom.ZoomImageView
 import org.greenrobot.object_remover.ui.ObjectRemoverActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,8 +168,8 @@ class ObjectRemoverTest {
         AppRun.idle()
     }
 
-    /** A one-finger drag over the edit image, in bitmap coordinates. */
-    private fun drag(points: List<Pair<Float, Float>>) {
+    /** A one-finger drag over the edit image, in bitmap coordinates; [lift] false keeps the finger down at the end. */
+    private fun drag(points: List<Pair<Float, Float>>, lift: Boolean = true) {
         val image = view<ScaleImage>(R.id.ivScaleImage)
         val rect = image.displayRect
         val scale = rect.width() / image.drawable.intrinsicWidth
@@ -172,7 +177,7 @@ class ObjectRemoverTest {
         points.forEachIndexed { i, (x, y) ->
             val action = when (i) {
                 0 -> MotionEvent.ACTION_DOWN
-                points.lastIndex -> MotionEvent.ACTION_UP
+                points.lastIndex -> if (lift) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
                 else -> MotionEvent.ACTION_MOVE
             }
             val event = MotionEvent.obtain(t, t + i * 16L, action, rect.left + x * scale, rect.top + y * scale, 0)
@@ -274,6 +279,30 @@ class ObjectRemoverTest {
         assertTrue(Color.red(middle) < 160 && Color.green(middle) > 100)
         assertFalse(view<View>(R.id.removeBtnCL).isEnabled)
         assertTrue(view<View>(R.id.tvSaveResults).isEnabled)
+    }
+
+    @Test
+    fun aLassoStrokeShowsTheLoupeInTheCornerWhileItIsDrawn() {
+        openEdit()
+        click(R.id.tvEditLasso)
+        drag(listOf(70f to 50f, 100f to 50f, 130f to 50f, 130f to 75f, 130f to 100f), lift = false)
+        val strokes = ((view<ScaleImage>(R.id.ivScaleImage).drawable as LayerDrawable).getDrawable(3) as BitmapDrawable).bitmap
+        // The loupe's white centre dot, its radius, outline and margin from the top left.
+        val centre = listOf(R.dimen.orm_zoom_radius, R.dimen.orm_zoom_outline_width, R.dimen.orm_zoom_margin).sumOf { app.resources.getDimension(it).toDouble() }.toInt()
+        assertEquals(Color.WHITE, strokes.getPixel(centre, centre))
+    }
+
+    @Test
+    fun aZoomImageViewFromALayoutFitsAnImageSetBeforeLayoutOnce() {
+        val zoom = LayoutInflater.from(app).createView(app, ZoomImageView::class.java.name, null, Robolectric.buildAttributeSet().build()) as ZoomImageView
+        zoom.setImageDrawable(BitmapDrawable(app.resources, photo(200, 100)))
+        zoom.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        zoom.layout(0, 0, 100, 100)
+        AppRun.idle()
+        // 200 x 100 fitted into 100 x 100: half size, centred vertically.
+        val values = FloatArray(9).also { zoom.imageMatrix.getValues(it) }
+        assertEquals(0.5f, values[Matrix.MSCALE_X], 0.001f)
+        assertEquals(25f, values[Matrix.MTRANS_Y], 0.001f)
     }
 
     @Test

@@ -223,6 +223,8 @@ class MaskEditor(
         mMaskCanvas = Canvas(mMaskBitmap)
 
         mStrokeCanvas = Canvas(mStrokePatchBitmap)
+        // The loupe is drawn over the stroke in progress and cleared with it.
+        mOverlayCanvas = Canvas(mStrokePatchBitmap)
 
         layers[0] = originalBitmapDrawable
         layers[1] = currentBitmapDrawable

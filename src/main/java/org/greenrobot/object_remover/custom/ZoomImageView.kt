@@ -30,6 +30,9 @@ import kotlin.math.abs
 class ZoomImageView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
     AppCompatImageView(context, attrs, defStyleAttr) {
 
+    // The constructor that inflation calls.
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
+
     private var touchActive = false
     var swipeToDismissEnabled = false
     var disallowPagingWhenZoomed = false
@@ -555,7 +558,8 @@ class ZoomImageView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
         if (drawable != null) {
             onDrawableLoaded()
             fitToView()
-            currentMatrix.set(imageMatrix)
+            // The user's zoom and pan start over; drawMatrix adds the fit transform itself.
+            currentMatrix.reset()
         }
     }
 
