@@ -10,6 +10,9 @@ class AdRecyclerView(
     defStyleAttr: Int,
 ) : RecyclerView(ctx, attrs, defStyleAttr) {
 
+    // The constructor that inflation calls, with RecyclerView's own default style.
+    constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, androidx.recyclerview.R.attr.recyclerViewStyle)
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         setAdapter(null)
