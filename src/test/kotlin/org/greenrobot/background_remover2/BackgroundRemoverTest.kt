@@ -352,6 +352,39 @@ class BackgroundRemoverTest {
     }
 
     @Test
+    fun editKeepsTheBackgroundWhenACropCantBeReadAndShowsAStickerAgainWhenItsEditCloses() {
+        val activity = openCutOut()
+        click(processDialog(activity).requireView(), ResourceIds.tvBtnEdit)
+        AppRun.idle(1_000)
+        val image = activity.findViewById<android.widget.ImageView>(ResourceIds.img_main)
+        val background = image.drawable
+        // Own photo whose cropped file can't be decoded: no crash, the background stays.
+        activity.findViewById<RecyclerView>(ResourceIds.rvBackgroundList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val pick = startedForResult(activity) { it.action == Intent.ACTION_GET_CONTENT }!!
+        val broken = File(app.cacheDir, "broken.png").apply { writeBytes(ByteArray(16)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(broken)))
+        val crop = startedForResult(activity) { it.component?.className == CropImageActivity::class.java.name }!!
+        val whole = android.graphics.Rect(0, 0, 60, 60)
+        val result = CropImage.ActivityResult(Uri.fromFile(broken), Uri.fromFile(broken), null, FloatArray(8), whole, 0, whole, 1)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        AppRun.idle()
+        assertTrue(background === image.drawable)
+
+        // A text sticker's edit hides it; closing the editor unchanged shows it again.
+        click(activity.window.decorView, ResourceIds.llBtnText)
+        val text = activity.supportFragmentManager.findFragmentByTag("mn_bg_rm2_text")!!.requireView()
+        text.findViewById<TextView>(ResourceIds.add_text_edit_text).text = "Hello"
+        click(text, ResourceIds.image_view_save_change)
+        val stickers = activity.findViewById<PhotoEditorVieww>(ResourceIds.photo_editor_view)
+        stickers.requestEditCurrentSticker()
+        AppRun.idle()
+        assertFalse(stickers.stickers.single().isVisible)
+        (activity.supportFragmentManager.findFragmentByTag("mn_bg_rm2_text") as DialogFragment).dismiss()
+        AppRun.idle()
+        assertTrue(stickers.stickers.single().isVisible)
+    }
+
+    @Test
     fun shareSendsTheSavedImageAndReturnsHome() {
         val rewarded = Rewarded()
         val activity = openModule(rewarded)

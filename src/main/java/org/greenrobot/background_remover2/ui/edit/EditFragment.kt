@@ -735,10 +735,10 @@ class EditFragment : Fragment() {
         if (result.isSuccessful) {
             imagePath = FileUtils.getPath(requireContext(), result.uriContent)
             // The cropped image is forced to 600 x 600 without filtering, so the aspect ratio is
-            // not kept.
-            binding.imgMain.setImageBitmap(
-                Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imagePath), 600, 600, false)
-            )
+            // not kept. One that can't be found or decoded leaves the background as it was.
+            BitmapFactory.decodeFile(imagePath)?.let {
+                binding.imgMain.setImageBitmap(Bitmap.createScaledBitmap(it, 600, 600, false))
+            }
         }
     }
 
@@ -754,12 +754,15 @@ class EditFragment : Fragment() {
                 )
                 binding.photoEditorView.setLocked(false)!!
             } else {
-                // Without text data the existing sticker is left untouched.
+                // Without text data the existing sticker is kept, and shows again on dismiss.
                 Toast.makeText(activity, "Please Write Something...", Toast.LENGTH_SHORT).show()
             }
         }
 
         override fun onDismiss() {
+            // The sticker hidden when its edit began shows again; after a confirm it is the new
+            // sticker or one already removed.
+            binding.photoEditorView.lastHandlingSticker?.setVisible(true)
             binding.photoEditorView.clearHelperBox()
         }
     }
