@@ -135,26 +135,28 @@ class AlleVexViewModel : ViewModel() {
     }
 
     /**
-     * FFmpeg.execute blocks until the command ends and returns its code. Success, cancel and every
-     * other code each end with the loading view hidden.
+     * FFmpeg.execute blocks until the command ends and returns its code, so this runs on a worker
+     * thread. Success, cancel and every other code each end with the loading view hidden.
      */
     private fun onTrimFinished(commandArray: Array<String?>, vm: AlleVexViewModel, outPath: String) {
         val rc = FFmpeg.execute(commandArray)
 
         if (rc == Config.RETURN_CODE_SUCCESS) {
             Log.i(Config.TAG, "Command execution completed successfully.")
-            vm.showTrimmedResult(outPath)
-            vm.binding.loadingBinding._rootView.visibility = View.GONE
+            Handler(Looper.getMainLooper()).post {
+                vm.showTrimmedResult(outPath)
+                vm.binding.loadingBinding._rootView.visibility = View.GONE
+            }
 
         } else {
             if (rc != Config.RETURN_CODE_CANCEL) {
-                // This branch posts the hide to the main looper, while the other branches set the
-                // visibility directly on the calling thread.
+                // Every branch posts its view changes to the main looper, since the command runs
+                // on a worker thread.
                 Handler(Looper.getMainLooper()).post { hideProgress() }
                 Log.i(Config.TAG, String.format("Command execution failed with rc=%d and the output below.", rc))
                 Config.printLastCommandOutput(Log.INFO)
             } else {
-                vm.binding.loadingBinding._rootView.visibility = View.GONE
+                Handler(Looper.getMainLooper()).post { vm.binding.loadingBinding._rootView.visibility = View.GONE }
                 Log.i(Config.TAG, "Command execution cancelled by user.")
             }
         }
@@ -327,10 +329,10 @@ class AlleVexViewModel : ViewModel() {
 
         binding.loadingBinding._rootView.visibility = View.VISIBLE
 
-        // Runs 500 ms later on the main looper, after the loading view set visible above has had a
-        // chance to be drawn.
+        // Starts 500 ms later, after the loading view set visible above has had a chance to be
+        // drawn, on a worker thread, since the command blocks until it ends.
         Handler(Looper.getMainLooper()).postDelayed({
-            onTrimFinished(command, this, outputPath)
+            Thread { onTrimFinished(command, this, outputPath) }.start()
         }, 500)
     }
 

@@ -199,7 +199,8 @@ class DemoPresenter(context: Context) {
         view.unlockCanvasAndPost(canvas)
     }
 
-    private fun releaseMusic() {
+    /** Frees the music player; the fragment calls it when its view, and this presenter, go. */
+    fun releaseMusic() {
         musicPlayer?.release()
         musicPlayer = null
     }

@@ -81,6 +81,12 @@ class SelectImagesFragment : Fragment(), ImageSelectionHost {
         demoPresenter.resume()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next view makes a presenter of its own.
+        demoPresenter.releaseMusic()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(viewModel)

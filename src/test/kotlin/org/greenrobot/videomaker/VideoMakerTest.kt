@@ -13,6 +13,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.LayoutInflater
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.TextView
@@ -29,8 +30,10 @@ import com.pj.changebackground.collagemaker.MainActivity
 import com.pj.changebackground.collagemaker.R
 import effect.FilterType
 import movie.MovieTransition
+import model.TransferItem
 import movie.PhotoMovie
 import org.greenrobot.imagepicker.ImagePickerActivity
+import org.greenrobot.videomaker.widget.TransferView
 import org.jcodec.api.FrameGrab
 import org.jcodec.common.io.NIOUtils
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import testsupport.AppRun
@@ -262,14 +266,48 @@ class VideoMakerTest {
         AppRun.idle(700)
         binding.root.findViewById<View>(R.id.cancelText).performClick()
         assertEquals(View.VISIBLE, binding.loadingBinding._rootView.visibility)
-        AppRun.idle(600)
-        assertEquals(View.GONE, binding.loadingBinding._rootView.visibility)
+        // The trim runs on a worker thread, then hides the loading view.
+        AppRun.waitUntil("the trimmed music") { binding.loadingBinding._rootView.visibility == View.GONE }
         assertEquals(View.GONE, binding.alleVexLayout.visibility)
         // -ss 2 -t 5: the frames starting from 2 s up to 7 s, about 5 s of sound.
         val trimmed = (app.cacheDir.listFiles()!!.toSet() - before).single { it.name.matches(Regex("\\d+\\.mp3")) }
         val seconds = trimmed.length() / 417 * 1152 / 44100.0
         assertEquals(5.0, seconds, 0.03)
         assertEquals(0xFF.toByte(), trimmed.readBytes()[0])
+    }
+
+    @Test
+    fun leavingTheScreenReleasesTheMusicPlayer() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        val activity = openWithPhotos()
+        val binding = screen(activity).binding
+        pickAudio(activity, mp3("song.mp3", 10))
+        click(binding.root.findViewById(R.id.cancelText))
+        AppRun.waitUntil("the trimmed music") { binding.loadingBinding._rootView.visibility == View.GONE }
+        val player = players.single()
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+        AppRun.recreate(activity)
+        assertEquals(ShadowMediaPlayer.State.END, player.state)
+    }
+
+    @Test
+    fun theTransitionWidgetInflatesAndATappedRowTakesTheCheck() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // Inflated as a layout file's tag would be.
+        val view = LayoutInflater.from(activity).createView(activity, TransferView::class.java.name, null, Robolectric.buildAttributeSet().build()) as TransferView
+        view.setItems(listOf("Fade", "Slide").map { object : TransferItem { override fun label() = it } })
+        val size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
+        val list = view.binding.recyclerView
+        fun checks(): List<Int> {
+            view.measure(size, size)
+            view.layout(0, 0, 400, 400)
+            return (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.transfer_check).visibility }
+        }
+        assertEquals(listOf(View.VISIBLE, View.GONE), checks())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf(View.GONE, View.VISIBLE), checks())
     }
 
     @Test
@@ -291,7 +329,7 @@ class VideoMakerTest {
         pickAudio(activity, mp3("song.mp3", 10))
         binding.rangeSeekBar.seekBarChangeListener!!.onValueChanged(2_000, 5_000)
         click(binding.root.findViewById(R.id.cancelText))
-        AppRun.idle(600)
+        AppRun.waitUntil("the trimmed music") { binding.loadingBinding._rootView.visibility == View.GONE }
         click(binding.root.findViewById(R.id.confirmText))
         val dialog = screen(activity).childFragmentManager.findFragmentByTag("show_reward_ad_info") as DialogFragment
         click(dialog.requireView().findViewById(R.id.flBtnWatchRewardedAd))

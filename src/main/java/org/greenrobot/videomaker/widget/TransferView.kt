@@ -15,6 +15,9 @@ class TransferView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+	// The constructor that inflation calls.
+	constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
 	var itemsRV: RecyclerView? = null
 	val itemList = mutableListOf<TransferItem>()
 	var itemsAdapter: ItemsAdapter?
@@ -66,8 +69,10 @@ class TransferView(
                 binding.transferCheck.visibility = if (mCheckedIndex == i) VISIBLE else GONE
                 binding.transferText.text = item.label()
                 binding.root.setOnClickListener {
-                    // The position captured when this row was bound becomes the checked index.
+                    // The position captured when this row was bound becomes the checked index,
+                    // and the rows rebind so the check moves to it.
                     mCheckedIndex = i
+                    notifyDataSetChanged()
                     onItemClicked(item)
                 }
             }
