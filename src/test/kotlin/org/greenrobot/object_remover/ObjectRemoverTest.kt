@@ -293,7 +293,7 @@ class ObjectRemoverTest {
     }
 
     @Test
-    fun aZoomImageViewFromALayoutFitsAnImageSetBeforeLayoutOnce() {
+    fun aZoomImageViewFromALayoutShowsItsImageFitted() {
         val zoom = LayoutInflater.from(app).createView(app, ZoomImageView::class.java.name, null, Robolectric.buildAttributeSet().build()) as ZoomImageView
         zoom.setImageDrawable(BitmapDrawable(app.resources, photo(200, 100)))
         zoom.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))

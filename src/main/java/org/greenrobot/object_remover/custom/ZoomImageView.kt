@@ -558,8 +558,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
         if (drawable != null) {
             onDrawableLoaded()
             fitToView()
-            // The user's zoom and pan start over; drawMatrix adds the fit transform itself.
-            currentMatrix.reset()
+            currentMatrix.set(imageMatrix)
         }
     }
 
