@@ -144,6 +144,8 @@ class AlleVexViewModel : ViewModel() {
         if (rc == Config.RETURN_CODE_SUCCESS) {
             Log.i(Config.TAG, "Command execution completed successfully.")
             Handler(Looper.getMainLooper()).post {
+                // The screen may have closed while the command ran; its music is not set then.
+                if (vm.fragment.view == null) return@post
                 vm.showTrimmedResult(outPath)
                 vm.binding.loadingBinding._rootView.visibility = View.GONE
             }
