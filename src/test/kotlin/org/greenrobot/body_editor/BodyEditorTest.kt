@@ -415,8 +415,8 @@ class BodyEditorTest {
         assertEquals(Intent.ACTION_SEND, sharedIntent(activity)!!.action)
     }
 
-    @Test
-    fun aRotationClosesThePurpleStickerSheetThatWouldDropThePick() {
+    /** Opens the purple version's editor with a camera photo. */
+    private fun openPurpleEditor(): androidx.activity.ComponentActivity {
         val module = BodyEditorModule.requireInstance()
         BodyEditorModule.configure(module.moduleInters, module.moduleNative, R.string.body_editor_remote_config_defaults, BodyEditorModule.Version.PURPLE)
         BodyEditorModule.startEditor(host, false, EditorType.TYPE_NORMAL, null, null)
@@ -426,6 +426,13 @@ class BodyEditorTest {
         val camera = launchStarted()
         shadowOf(camera).receiveResult(shadowOf(camera).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         AppRun.waitUntil("the editor") { destination(activity, host) == R.id.navEditorFragmentPurple }
+        return activity
+    }
+
+    @Test
+    fun aRotationClosesThePurpleStickerSheetThatWouldDropThePick() {
+        val host = R.id.nav_host_fragment_body_editor_purple
+        val activity = openPurpleEditor()
         click(current(activity, host).requireView().findViewById(R.id.btnMale))
         val list = current(activity, host).requireView().findViewById<RecyclerView>(R.id.categoriesRV)
         awaitCategories(list, "Hair", "Beard")
@@ -438,15 +445,8 @@ class BodyEditorTest {
 
     @Test
     fun thePurpleEditorSharesToWhatsAppAndAsksBeforeDroppingUnsavedWork() {
-        val module = BodyEditorModule.requireInstance()
-        BodyEditorModule.configure(module.moduleInters, module.moduleNative, R.string.body_editor_remote_config_defaults, BodyEditorModule.Version.PURPLE)
-        BodyEditorModule.startEditor(host, false, EditorType.TYPE_NORMAL, null, null)
         val host = R.id.nav_host_fragment_body_editor_purple
-        val activity = launchStarted()
-        click(current(activity, host).requireView().findViewById(R.id.llBtnCamera))
-        val camera = launchStarted()
-        shadowOf(camera).receiveResult(shadowOf(camera).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
-        AppRun.waitUntil("the editor") { destination(activity, host) == R.id.navEditorFragmentPurple }
+        val activity = openPurpleEditor()
         val editor = current(activity, host)
         click(editor.requireView().findViewById(R.id.btnMale))
         val list = editor.requireView().findViewById<RecyclerView>(R.id.categoriesRV)
