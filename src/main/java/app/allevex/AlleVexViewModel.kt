@@ -158,7 +158,7 @@ class AlleVexViewModel : ViewModel() {
                 Log.i(Config.TAG, String.format("Command execution failed with rc=%d and the output below.", rc))
                 Config.printLastCommandOutput(Log.INFO)
             } else {
-                Handler(Looper.getMainLooper()).post { vm.binding.loadingBinding._rootView.visibility = View.GONE }
+                Handler(Looper.getMainLooper()).post { hideProgress() }
                 Log.i(Config.TAG, "Command execution cancelled by user.")
             }
         }
